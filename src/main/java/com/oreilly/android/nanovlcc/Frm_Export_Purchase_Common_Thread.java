@@ -108,7 +108,7 @@ public class Frm_Export_Purchase_Common_Thread extends Activity {
 			findViewById(R.id.lincommonthread).post(new Runnable() {
 				public void run() {
 					m_ExportpopupWindow
-							.showAtLocation(findViewById(R.id.lincommonthread), Gravity.CENTER, 0, 0);
+							.showAtLocation((View) findViewById(R.id.lincommonthread), Gravity.CENTER, 0, 0);
 				}
 
 			});

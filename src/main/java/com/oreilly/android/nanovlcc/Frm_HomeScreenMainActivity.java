@@ -35,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.oreilly.android.property.AsynTaskforRatechart;
+import com.oreilly.android.property.Property_GeneralSettings;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -82,7 +83,7 @@ public class Frm_HomeScreenMainActivity extends Activity {
 	public static Context ctxTransporterRatechartContext;
 
 	public static final Integer m_Port_Data_Transporter = 9300;
-	final String SERVER_IP = "192.168.1.108";
+	final String SERVER_IP = Property_GeneralSettings.getWifiDeviceIP();
 	private Boolean m_isPopclosed = false;
 	private final Boolean m_isPopCheckPassword = false;
 	private Boolean m_isNumLockEnterKeyPressed = false;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -124,6 +125,10 @@ public class Frm_SplashScreenActivity extends Activity {
 		m_stDeviceID = getDeviceID(phonyManager);
         l_ImageView = findViewById(R.id.imvSplashScreen);   
         dbHelper = new DatabaseHelper(Frm_SplashScreenActivity.this);
+		Cursor l_cursorDeviceIP = dbHelper.getSettingsDeviceIP(Constants.CONST_SETTINGS_ID_WIFI_DEVICE_IP);
+		if (l_cursorDeviceIP.moveToFirst())
+			SERVER_IP = l_cursorDeviceIP.getString(0);
+		l_cursorDeviceIP.close();
 		Constants.g_SYNC_THREAD = new Thread(new SYNC_THREAD()); 
 		Constants.g_SYNC_THREAD.start();
         if (wifiManager != null && !wifiManager.isWifiEnabled()) {
@@ -263,10 +268,6 @@ public class Frm_SplashScreenActivity extends Activity {
 			try{
 				utl.Load_Settings_entry(Frm_SplashScreenActivity.this);
 				utl.load_WIFI_SETTINGS(Frm_SplashScreenActivity.this);
-				utl.Backup_DB(Frm_SplashScreenActivity.this);
-				Intent myIntent = new Intent(Frm_SplashScreenActivity.this, Frm_HomeScreenMainActivity.class);
-				Frm_SplashScreenActivity.this.startActivity(myIntent);
-				Frm_SplashScreenActivity.this.finish();
 			}catch(Exception ex)
 			{
 				Log.e("Error Message", ex.getMessage()); 
@@ -279,7 +280,7 @@ public class Frm_SplashScreenActivity extends Activity {
 	};
 	private final Integer m_Port_SYNC_ANALYZER = 7777;
 	private String m_stDeviceID = "";
-	final String SERVER_IP = "192.168.1.108";
+	String SERVER_IP;
  	class SYNC_THREAD extends Thread {
  		public void run() {
  			LoadAnalyzerSync(); 			  

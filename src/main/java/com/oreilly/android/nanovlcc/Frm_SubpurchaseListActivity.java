@@ -2014,7 +2014,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
                 	   }
                 	   sUdpStr = sUdpStr + "\n\nद्वारा प्रौद्योगिकी www.dairysoft.example\n\n\n"; 
             
-			          InetAddress ip = InetAddress.getByName("192.168.1.109");
+			          InetAddress ip = InetAddress.getByName(Constants.HARDWARE_PRINTER_IP);
 			           clientSocket = new DatagramSocket();
 			           DatagramPacket sendPacket  = new DatagramPacket(sUdpStr.getBytes(), sUdpStr.length(), ip,  9800);
 			           clientSocket.send(sendPacket);

@@ -207,7 +207,7 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 												     
 												        else { // The dates are in order.
 												          
-												        	 objSubpurchase = dbHelper.getAllproducer(FDate, ToDate, MemberID);
+												        	 objSubpurchase = dbHelper.getAllproducer(FDate, ToDate, (long) MemberID);
 												        	if (objSubpurchase != null){
 												        		
 												        		 // The company name is split on whitespace, commas

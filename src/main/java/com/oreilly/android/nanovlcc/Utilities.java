@@ -219,7 +219,7 @@ public class Utilities {
 					+ "$" + Character.toString((char) 3);
 
 			DatagramSocket socket = new DatagramSocket();
-			InetAddress displayAddress = InetAddress.getByName("192.168.1.111");
+			InetAddress displayAddress = InetAddress.getByName(Constants.l_StaticserverIpAddress);
 			int length = displayString.length();
 			byte[] data = displayString.getBytes();
 			socket.send(new DatagramPacket(data, length, displayAddress, 9200));
@@ -337,7 +337,7 @@ public class Utilities {
 		DatagramSocket socket = null;
 		try {
 			socket = new DatagramSocket();
-			InetAddress printerAddress = InetAddress.getByName("192.168.1.109");
+			InetAddress printerAddress = InetAddress.getByName(Constants.HARDWARE_PRINTER_IP);
 			if (Constants.CONST_SETTING_PRINTER_TYPE != Constants.CONST_PRINTER_TYPE_THERMAL_PRINTER) {
 				print_string = print_string + "\n\n\n\n";
 			} else {
@@ -397,7 +397,7 @@ public class Utilities {
 		DatagramSocket socket = null;
 		try {
 			socket = new DatagramSocket();
-			InetAddress printerAddress = InetAddress.getByName("192.168.1.109");
+			InetAddress printerAddress = InetAddress.getByName(Constants.HARDWARE_PRINTER_IP);
 			socket.send(new DatagramPacket(print_string.getBytes(), print_string.length(), printerAddress, 9800));
 		} catch (SocketException e) {
 			e.printStackTrace();

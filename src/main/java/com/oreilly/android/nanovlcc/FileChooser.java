@@ -1,0 +1,7 @@
+// Shell until issue 5 fills it.
+package com.oreilly.android.nanovlcc;
+
+import android.app.Activity;
+
+public class FileChooser extends Activity {
+}
