@@ -2346,7 +2346,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 				           for (int i = 0; i < strMobile.length ; i ++){
 				             if(!strMobile.equals("")){
 				            	 if(!strMobile[i].trim().equals("")){
-				            	    utl.sendSMS(this, strMobile[i].trim(), msg);
+				            	    utl.sendSMS(this, msg, strMobile[i].trim());
 				                    Toast.makeText(getApplicationContext(), "SMS send Successfully - " + strMobile[i],	Toast.LENGTH_LONG).show();
 				           }
 				        }

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.util.Log;
@@ -2362,6 +2363,8 @@ public class Utilities {
 	}
 
 	public void sendSMS(Context current, String Message, String PhoneNumber) {
+		SmsManager smsManager = SmsManager.getDefault();
+		smsManager.sendTextMessage(PhoneNumber, null, Message, null, null);
 	}
 
 	// for Retrieve rate
