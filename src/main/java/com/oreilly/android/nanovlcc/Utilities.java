@@ -346,7 +346,7 @@ public class Utilities {
 				dp = new DatagramPacket(feed_Lines, feed_Lines.length, printerAddress, 9800);
 				socket.send(dp);
 			}
-			socket.send(new DatagramPacket(print_string.getBytes(), print_string.length(), printerAddress, 9800));
+			socket.send(new DatagramPacket(print_string.getBytes(), print_string.getBytes().length, printerAddress, 9800));
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (UnknownHostException e) {
@@ -399,7 +399,7 @@ public class Utilities {
 		try {
 			socket = new DatagramSocket();
 			InetAddress printerAddress = InetAddress.getByName(Constants.HARDWARE_PRINTER_IP);
-			socket.send(new DatagramPacket(print_string.getBytes(), print_string.length(), printerAddress, 9800));
+			socket.send(new DatagramPacket(print_string.getBytes(), print_string.getBytes().length, printerAddress, 9800));
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (UnknownHostException e) {
