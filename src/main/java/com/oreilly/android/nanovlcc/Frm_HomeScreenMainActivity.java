@@ -1511,6 +1511,7 @@ public class Frm_HomeScreenMainActivity extends Activity {
 				Bundle msgData = msg.getData();
 
 				l_strTransReceiverURL= msgData.getString("Export_DataTransporter");
+				Constants.EXPORT_DATA_TRANSPORTER_IP_ADDRESS = l_strTransReceiverURL;
 				l_strDataTransNumber = msgData.getString("DATA_TRANSPORTER_NUMBER");
 				Export_AutomaticFor_Data();
 				ImportDataReceiveFromTransporterReceiver();

@@ -73,7 +73,7 @@ public class Frm_Purchase_Missing_Entry extends Activity {
 	private String		l_strStatus							= "";
 	private int			m_iShift							= 0;
 	private final int			m_iMemberID							= 0;
-	private final int			l_missingEntryID					= 0;
+	private int			l_missingEntryID					= 0;
 	private int			l_isModifyScreen					= 0;
 	private static Thread		RF_IDThread;
 	private Boolean		m_isRF_IDThreadStarted				= false;
@@ -304,6 +304,7 @@ public class Frm_Purchase_Missing_Entry extends Activity {
 			if (l_isModifyScreen == 2) {
 				l_strStatus = savedata.getString("Modify Missing");
 				int l_miss_Id = Integer.parseInt(l_strStatus);
+				l_missingEntryID = l_miss_Id;
 				Property_Missing_Entry l_Miss = dbHelper.getMissingEntryDetail(l_miss_Id);
 				m_iSerialNo = l_Miss.getSerialNo();
 

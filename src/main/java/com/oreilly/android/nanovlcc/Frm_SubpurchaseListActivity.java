@@ -239,9 +239,11 @@ public class Frm_SubpurchaseListActivity extends Activity {
 	};
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, MENU_SEND_SMS_ALL, 1, "SMS To All Producers");
 		menu.add(0, MENU_OTHER_EXPORTS, 2, "Other Exports");
 		menu.add(0, MENU_EXPORT_HISTORY_LIST, 3, "Export History");
 		menu.add(0, MENU_DETAILE_DATE_SHIFT, 4, "Shift Summary");
+		menu.add(0, MENU_EXPORT_SUMMARY_SMS, 5, "Summary SMS");
 		return true;
 	}
 
@@ -1055,6 +1057,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
        	dbHelper = new DatabaseHelper(this);
        	utl = new Utilities();
    		wifimanager = (WifiManager) getBaseContext().getSystemService(Context.WIFI_SERVICE);
+   		Utilities.g_wifi = wifimanager;
 		btnAddSubpurchase = (Button) findViewById(R.id.btnAddSubpurchase);
 		btnExportSubpurchase = (Button) findViewById(R.id.btnExportSubpurchase);
 		btnCloseSubpurchase = (Button) findViewById(R.id.btnCloseSubpurchase);
@@ -1367,7 +1370,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 													String missingID = ((TextView)view.findViewById(R.id.ViewMEntryMemberNumber)).getTag().toString();
 													int iSerialNumber = Integer.valueOf(((TextView)view.findViewById(R.id.ViewMEntrySerialNo)).getText().toString());
 													dbHelper.DeletemissingEntry(Integer.valueOf(missingID));
-													dbHelper.UpdateSubpurchaseForSerialDelete(iSerialNumber);
+													dbHelper.UpdateMissingForSerialDelete(iSerialNumber);
 													dbHelper.close();
 													Load_MissingEntryGridList();
 													Toast.makeText(Frm_SubpurchaseListActivity.this, R.string.CONST_MILK_PURCHASE_DELETE_SUCCESS, Toast.LENGTH_LONG).show();

@@ -107,7 +107,8 @@ public class Frm_Subpurchase_Export extends Activity {
 	private Boolean m_isPopclosed=false;
 	/**
 	 * Connection settings copied from Constants just before an upload. Load_Export_Type refreshes
-	 * all six, so any values set earlier are replaced before use.
+	 * the folder numbers, and the host and login for FTP; Data Transporter sets its own host and
+	 * login first.
 	 */
 	private String m_stURLname,m_stUsername,m_stPassword,m_stRegionNo,m_stCenterNo,m_stRouteNo;
 	/**
@@ -138,7 +139,9 @@ public class Frm_Subpurchase_Export extends Activity {
 				if (msg.what == 1) {
 					// Replaces the "connecting" popup with the export-in-progress popup. The new
 					// popup is shown at the bottom with a 500, 720 offset.
-					m_ExportpopupWindow.dismiss();
+					if (m_ExportpopupWindow != null) {
+						m_ExportpopupWindow.dismiss();
+					}
 					LayoutInflater layoutInflater = (LayoutInflater)getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 	    			View popupView = layoutInflater.inflate(R.layout.frm_export_purchase_thread_process, null);
 	    			m_ExportpopupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -605,15 +608,18 @@ public class Frm_Subpurchase_Export extends Activity {
 	}
 	
 	/**
-	 * Loads all connection settings from Constants, then dispatches on the connection type. Plain
+	 * Loads the connection settings from Constants (host and login only for FTP, since Data
+	 * Transporter brings its own), then dispatches on the connection type. Plain
 	 * uses Load_FTP_Entry, explicit FTP uses fun_load_ftp, and any other value does nothing.
 	 * Either way Wi-Fi is turned back on afterwards.
 	 */
 	protected void Load_Export_Type() {
 		
-		m_stURLname = Constants.CONST_FTP_SETTINGS_URL_NAME;
-		m_stUsername = Constants.CONST_FTP_SETTINGS_USER_NAME;
-		m_stPassword = Constants.CONST_FTP_SETTINGS_PASSWORD;
+		if (rbExportFTP.isChecked()) {
+			m_stURLname = Constants.CONST_FTP_SETTINGS_URL_NAME;
+			m_stUsername = Constants.CONST_FTP_SETTINGS_USER_NAME;
+			m_stPassword = Constants.CONST_FTP_SETTINGS_PASSWORD;
+		}
 		m_stCenterNo = Constants.CONST_FTP_SETTINGS_CENTER_NUMBER;
 		m_stRouteNo = Constants.CONST_FTP_SETTINGS_ROUTE_NUMBER;
 		m_stRegionNo = Constants.CONST_FTP_SETTINGS_REGION_NUMBER;
