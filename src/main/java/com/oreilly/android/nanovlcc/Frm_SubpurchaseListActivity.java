@@ -436,7 +436,7 @@ public class Frm_SubpurchaseListActivity extends Activity {
 					linearTestingAvgBuffSNF.setVisibility(LinearLayout.GONE);
 				}
 				int iExportedStatus = dbHelper.getisPurchaseExportStatus(m_lnPurchaseDate, m_iShift);
-				if(iExportedStatus == 0){
+				if(iExportedStatus != Constants.CONST_PURCHASE_EXPORTED){
 					txt_exportStatus.setText("No");
 				}else{
 					txt_exportStatus.setText("Yes");
@@ -625,7 +625,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 						stList = stList + "\nTesting Buffalo SNF Avg : " + String.valueOf(testingAvgBuffSNF);
 				}
 				int iExportedStatus = dbHelper.getisPurchaseExportStatus(m_lnPurchaseDate, m_iShift);
-				if(iExportedStatus != 0){
+				if(iExportedStatus == Constants.CONST_PURCHASE_EXPORTED){
 					stList = stList + "\nExport Status : Yes";
 				}else{
 					stList = stList + "\nExport Status : No";

@@ -115,7 +115,7 @@ public class Frm_Subpurchase_Export extends Activity {
 	 * Handshake flag between the main thread and MyWifiThread. It is set when a SIM export is
 	 * waiting for a connection and cleared once message 1 is posted or the user cancels.
 	 */
-	private Boolean m_blDoExportNow = false;
+	private volatile Boolean m_blDoExportNow = false;
 	/**
 	 * Export date as received in the intent. It is parsed as dd/MM/yyyy for file names and turned
 	 * into a Timestamp for database and data lookups.
