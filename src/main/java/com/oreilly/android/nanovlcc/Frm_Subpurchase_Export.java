@@ -137,7 +137,7 @@ public class Frm_Subpurchase_Export extends Activity {
 		  @Override
 		  public void handleMessage(Message msg) {
 				if (msg.what == 1) {
-					// Replaces the "connecting" popup with the export-in-progress popup. The new
+					// Replaces the "connecting" popup, if any, with the export-in-progress popup. The new
 					// popup is shown at the bottom with a 500, 720 offset.
 					if (m_ExportpopupWindow != null) {
 						m_ExportpopupWindow.dismiss();
