@@ -1858,9 +1858,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
     
     Cursor getAllAdvance()
     {
-    	// A member is listed once per advance, so members with several advances appear several
-    	// times under the same _id.
-    	return getWritableDatabase().rawQuery("Select Member.MemberID as _id, Member.MemberName from Member JOIN Advance ON Member.MemberID = Advance.MemberID",new String[]{});
+    	// A member with several advances is listed once.
+    	return getWritableDatabase().rawQuery("Select DISTINCT Member.MemberID as _id, Member.MemberName from Member JOIN Advance ON Member.MemberID = Advance.MemberID",new String[]{});
     }
     
     /**
@@ -4819,7 +4818,7 @@ public List<Property_RateChartItem> getAllRateChartItem(long ratecharttemp) {
 		// In SQL, AND binds tighter than OR, so each "from <= ... AND to >= ..." pair is its own
 		// alternative. A bill is counted when any one of them holds. A result above zero means the
 		// requested range touches an already generated bill period.
-		String selectQuery = "SELECT COUNT(*) FROM BillGenerate WHERE " + liFromBillDate + " <= BillPeroidFrom AND " + liToBillDate + " >= BillPeroidFrom OR " + liFromBillDate + " <= BillPeroidFrom AND " + liToBillDate + " >= BillPeriodTo OR " + liFromBillDate + " <= BillPeroidFrom AND " + liToBillDate + " >= BillPeriodTo OR " + liFromBillDate + " >= BillPeroidFrom AND " + liToBillDate + " <= BillPeriodTo";
+		String selectQuery = "SELECT COUNT(*) FROM BillGenerate WHERE " + liFromBillDate + " <= BillPeroidFrom AND " + liToBillDate + " >= BillPeroidFrom OR " + liFromBillDate + " <= BillPeroidFrom AND " + liToBillDate + " >= BillPeriodTo OR " + liFromBillDate + " <= BillPeriodTo AND " + liToBillDate + " >= BillPeriodTo OR " + liFromBillDate + " >= BillPeroidFrom AND " + liToBillDate + " <= BillPeriodTo";
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		int i = 0;
 		if (cursor.moveToFirst()) {
@@ -4888,7 +4887,7 @@ public List<Property_RateChartItem> getAllRateChartItem(long ratecharttemp) {
 	 */
 	public int getMonthlyBillDeductionForProducer(long date) {
 		SQLiteDatabase db = this.getReadableDatabase();
-		String selectQuery = "SELECT * FROM BillGenerate WHERE " + date + " BETWEEN  df.format( BillPeroidFrom ) AS BillPeroidFrom AND  df.format( BillPeriodTo ) AS BillPeriodTo";
+		String selectQuery = "SELECT * FROM BillGenerate WHERE " + date + " BETWEEN BillPeroidFrom AND BillPeriodTo";
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		int i = 0;
 		if (cursor.moveToFirst()) {
@@ -5605,7 +5604,7 @@ public List<Property_RateChartItem> getAllRateChartItem(long ratecharttemp) {
 							c.getDouble(c.getColumnIndex("SNF")), 
 							c.getDouble(c.getColumnIndex("CLR")), 
 							c.getInt(c.getColumnIndex("MemberID")), 
-							c.getInt(c.getColumnIndex("Rates")),
+							c.getDouble(c.getColumnIndex("Rates")),
 							c.getInt(c.getColumnIndex("Serialno")), 
 							"", 
 							"", 

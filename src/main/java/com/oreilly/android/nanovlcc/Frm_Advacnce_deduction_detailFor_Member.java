@@ -113,7 +113,7 @@ import java.util.List;
 								// without a shared transaction, so a failure between them leaves
 								// deductions behind.
 								dbHelper.DeleteAdvance(i_advanceID);
-								dbHelper.DeleteAdvanceDeduction(i_advanceID);
+								dbHelper.DeleteAdvanceDeductionforAdvanceID(i_advanceID);
 								Toast.makeText(Frm_Advacnce_deduction_detailFor_Member.this, "Advance details has been deleted successfuly", Toast.LENGTH_LONG).show();
 								// Closing the screen keeps it from showing figures for a record
 								// that no longer exists.
@@ -253,9 +253,7 @@ import java.util.List;
 						i_DeductiondateFormember=prDeductionFormember.get(i).getDate();
 						 String l_DeductionDate = new SimpleDateFormat("dd/MM/yyyy").format(i_DeductiondateFormember);
 											
-						 // Each row has no leading newline, so rows follow one another unless the
-						 // padding helpers put line breaks in.
-						 str=str+j;
+						 str=str+"\n"+j;
 						 str=str+utl.fun_printer_alignment_right(8,String.valueOf(j).length());
 						 str=str+l_DeductionDate;
 						 // Columns are 8 for the serial, 12 for the date and 10 for the amount,

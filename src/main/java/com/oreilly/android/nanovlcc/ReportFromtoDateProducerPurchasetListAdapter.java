@@ -66,6 +66,13 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 		this.m_lnBillID = BillID;
 		this.txt_TotalAmt = TxtTotalAmt;
 		utl = new Utilities();
+		dbHelper = new DatabaseHelper(context);
+		// The grand total is summed once over all producers, not per drawn row.
+		for (int i = 0; i < objMembers.size(); i++) {
+			fun_calc_values_for_producer(objMembers.get(i).getMemberID());
+			m_d_totalAmt_AllProducer = m_d_totalAmt_AllProducer + l_dbnetAmount;
+		}
+		txt_TotalAmt.setText(String.format("%.1f" + "0%n", m_d_totalAmt_AllProducer));
 	}
 
 	@Override
@@ -126,13 +133,6 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 			mb_Scroll = false;
 			
 		}
-		
-		// The grand total is added to every time getView runs, including when a row scrolls back
-		// into view or the list is redrawn, so the figure in txt_TotalAmt only equals the sum over
-		// producers if each row is drawn exactly once.
-		m_d_totalAmt_AllProducer=m_d_totalAmt_AllProducer+l_dbnetAmount;
-		
-		txt_TotalAmt.setText(String.format("%.1f" + "0%n", m_d_totalAmt_AllProducer));
 		
 		Button btnViewDetails=(Button) convertView.findViewById(R.id.btnViewDetails);
 		btnViewDetails.setBackgroundResource(R.drawable.focusbtnwhitecolor);
@@ -476,7 +476,7 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 // quantities and amounts, deduction and net. Net = purchase + incentive + missing - deduction; for
 // example, 100 L at 40 gives 4000, plus 50 incentive, plus 200 missing, minus 300 deduction, for a
 // net of 3950.
-private void fun_calc_values_for_producer (int P_producerID){ 
+void fun_calc_values_for_producer (int P_producerID){ 
 	
 	l_dblPurchaseTotal =0;
 	l_dblIncentiveTotal =0;
@@ -551,17 +551,8 @@ private void fun_calc_values_for_producer (int P_producerID){
 
 					//for Deduction 
 					
-					Cursor slabCursorGlobal1 =  dbHelper.getDeductionAmountForBillID(Integer.valueOf("" + m_lnBillID),P_producerID);
-					slabCursorGlobal1.moveToFirst();
-					while (!slabCursorGlobal1.isAfterLast()) {
-						 
-						// If several deduction rows match, only the last one counts; they are not
-						// summed. With no rows, the deduction stays 0.
-						l_dblDeductionAmount = slabCursorGlobal1.getDouble(slabCursorGlobal1.getColumnIndex("AdvanceDeductionDeductionAmt"));
-						slabCursorGlobal1.moveToNext();
-					 }
-					
-					slabCursorGlobal1.close();
+					// All deductions of this producer's advances on this bill, summed.
+					l_dblDeductionAmount = dbHelper.getTotalBillAdvanceDeductionForMember(m_lnBillID, P_producerID);
 					
 					l_dbnetAmount=  l_dblBillAmount - l_dblDeductionAmount;
 	
