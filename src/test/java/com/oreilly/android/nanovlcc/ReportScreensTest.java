@@ -3,7 +3,6 @@ package com.oreilly.android.nanovlcc;
 import static com.oreilly.android.nanovlcc.ReportFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
