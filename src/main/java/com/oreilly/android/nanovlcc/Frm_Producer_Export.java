@@ -123,7 +123,7 @@ public class Frm_Producer_Export extends Activity {
             @Override
             public void onClick(View v) {
                 utl.Load_Settings_entry(Frm_Producer_Export.this);
-                if (Constants.CONST_FTP_SETTINGS_URL_NAME.equals("") && Constants.CONST_FTP_SETTINGS_USER_NAME.equals("") && Constants.CONST_FTP_SETTINGS_PASSWORD.equals("") && Constants.CONST_FTP_SETTINGS_CENTER_NUMBER.equals("") && Constants.CONST_FTP_SETTINGS_ROUTE_NUMBER.equals("") && Constants.CONST_FTP_SETTINGS_REGION_NUMBER.equals("") && Constants.CONST_FTP_SETTINGS_PLANT_NUMBER.equals("") && Constants.CONST_FTP_SETTINGS_COMPANY_NAME.equals("")) {
+                if (Constants.CONST_FTP_SETTINGS_URL_NAME.equals("") || Constants.CONST_FTP_SETTINGS_USER_NAME.equals("") || Constants.CONST_FTP_SETTINGS_PASSWORD.equals("") || Constants.CONST_FTP_SETTINGS_CENTER_NUMBER.equals("") || Constants.CONST_FTP_SETTINGS_ROUTE_NUMBER.equals("") || Constants.CONST_FTP_SETTINGS_REGION_NUMBER.equals("") || Constants.CONST_FTP_SETTINGS_PLANT_NUMBER.equals("") || Constants.CONST_FTP_SETTINGS_COMPANY_NAME.equals("")) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Frm_Producer_Export.this);
                     dialogBuilder.setTitle("Export Producer Details");
                     dialogBuilder.setMessage("Please Enter FTP Details Click yes to goto FTP Details").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {

@@ -250,7 +250,7 @@ public class Frm_producer_Import extends Activity {
 									// 0 for every imported row.
 									Property_Producer R_Producer = new Property_Producer(
 											0, tokens[1], tokens[0], tokens1length, tokens[3],tokens[4], tokens[5], 
-											tokens[6], tokens[7], tokens[8], tokens[9], tokens9length, tokens10length,tokens11length, tokens[13],tokens[14], 
+											tokens[6], tokens[7], tokens[9], tokens[8], tokens9length, tokens10length,tokens11length, tokens[13],tokens[14], 
 											tokens[15], tokens[16], tokens[17], "","",1, 1, 1,0);
 									// Save to a database
 									dbHelper.AddMember(R_Producer);
@@ -370,8 +370,8 @@ public class Frm_producer_Import extends Activity {
 					if (csvLine.startsWith("Pro.Num"))
 						continue;
 
-					// Rows are parsed the same way as in the local import. Here, though, columns 9
-					// and 8 fill the tenth and eleventh constructor arguments in that order.
+					// Rows are parsed the same way as in the local import: column 9 (mobile) is the
+					// cell number and column 8 the Aadhaar number.
 					String[] tokens = new String[csvLine.length()];
 					tokens = csvLine.split(",", -1);
 					

@@ -1,15 +1,20 @@
-// Shell until issue 5 fills it.
 package com.oreilly.android.nanovlcc;
 
 import android.content.Context;
 
-public class SimpleFileDialog {
-	public interface SimpleFileDialogListener {
-		public void onChosenDir(String chosenDir);
+/**
+ * Saves the current rate chart (FAT or FAT/SNF) as a CSV file in a folder of the chosen storage.
+ */
+public class SimpleFileDialog extends SimpleFileDialogBase {
+	public interface SimpleFileDialogListener extends SimpleFileDialogBase.Listener {
 	}
-	public String Default_File_Name;
+
 	public SimpleFileDialog(Context context, String file_select_type, String rateChartType, String storage, SimpleFileDialogListener listener) {
+		super(context, storage, listener);
 	}
-	public void chooseFile_or_Dir() {
+
+	String load_Export_Data() {
+		// the loader finds the current chart from the rate chart settings itself
+		return new Utilities().load_Export_Rate_Chart_FAT_SNF_Data(m_context, 0);
 	}
 }

@@ -1,15 +1,19 @@
-// Shell until issue 5 fills it.
 package com.oreilly.android.nanovlcc;
 
 import android.content.Context;
 
-public class SimpleFileDialogExport {
-	public interface SimpleFileDialogListener {
-		public void onChosenDir(String chosenDir);
+/**
+ * Saves the producer list as a CSV file in a folder of the chosen storage.
+ */
+public class SimpleFileDialogExport extends SimpleFileDialogBase {
+	public interface SimpleFileDialogListener extends SimpleFileDialogBase.Listener {
 	}
-	public String Default_File_Name;
+
 	public SimpleFileDialogExport(Context context, String file_select_type, String exportType, String storage, String dummy, int idummy, SimpleFileDialogListener listener) {
+		super(context, storage, listener);
 	}
-	public void chooseFile_or_Dir() {
+
+	String load_Export_Data() {
+		return new Utilities().load_Expogrt_Producer_Data(m_context);
 	}
 }

@@ -1433,8 +1433,8 @@ public class Utilities {
 			} else if (Constants.CONST_SETTINGS_RATE_CHART_TYPE == Constants.CONST_SETTINGS_RATE_CHART_TYPE_SEPERATE) {
 				if (Constants.CONST_RATE_CHART_MILK_TYPE == Constants.CONST_MILK_TYPE_COW_VALUE) {
 					strCurrentRateChartType = Constants.CONST_MILK_TYPE_COW_VALUE;
-				} else if (Constants.CONST_RATE_CHART_MILK_TYPE == Constants.CONST_MILK_TYPE_COW_VALUE) {
-					strCurrentRateChartType = Constants.CONST_MILK_TYPE_COW_VALUE;
+				} else if (Constants.CONST_RATE_CHART_MILK_TYPE == Constants.CONST_MILK_TYPE_BUFFALO_VALUE) {
+					strCurrentRateChartType = Constants.CONST_MILK_TYPE_BUFFALO_VALUE;
 				}
 			}
 
