@@ -22,11 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The producer list from the home screen: add, edit, delete, a refused number, and its print. */
 @RunWith(RobolectricTestRunner.class)
 public class ProducerTest {
+
+	/** Points the addresses here and lets the app's notification sounds play under Robolectric. */
+	static DatabaseHelper pointAtThisMachine() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		return StartTest.pointAtThisMachine();
+	}
 
 	static ActivityController<Frm_Producer_List_Activity> openProducerList() throws Exception {
 		Frm_HomeScreenMainActivity home = StartTest.start();
@@ -80,7 +87,7 @@ public class ProducerTest {
 
 	@Test
 	public void listAddEditDeleteProducer() throws Exception {
-		DatabaseHelper db = StartTest.pointAtThisMachine();
+		DatabaseHelper db = pointAtThisMachine();
 		ActivityController<Frm_Producer_List_Activity> list = openProducerList();
 		ExpandableGridView grid = list.get().findViewById(R.id.gridMemberList);
 		assertEquals("           No records found !", grid.getAdapter().getItem(1));
@@ -120,7 +127,7 @@ public class ProducerTest {
 
 	@Test
 	public void printProducerList() throws Exception {
-		DatabaseHelper db = StartTest.pointAtThisMachine();
+		DatabaseHelper db = pointAtThisMachine();
 		db.AddRegisterKey("TEST-KEY");
 		db.AddMember(producer("12", "Lakshmi", "TAG12", "9876500000"));
 		Frm_Producer_List_Activity list = openProducerList().get();
