@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.RadioButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -20,6 +21,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -203,5 +206,35 @@ public class ProducerTransferTest {
 
 		assertEquals("FAT/SNF,8.0,8.5\n3.5,30.0,31.0\n4.0,32.0,33.0", read(exportRateChart(home, R.id.btnCowMilkRateChart, "cow.csv")));
 		assertEquals("FAT, Rate, \n5.0,40.0\n6.0,45.0\n", read(exportRateChart(home, R.id.btnBuffaloRateChart, "buffalo.csv")));
+	}
+
+	@Test
+	public void otherExportsWritesSessionToStorage() throws Exception {
+		DatabaseHelper db = registeredWithFtp("127.0.0.1");
+		db.AddMember(ProducerTest.producer("41", "Devi", "", ""));
+		Calendar today = Calendar.getInstance();
+		today.set(Calendar.HOUR_OF_DAY, 0);
+		today.set(Calendar.MINUTE, 0);
+		today.set(Calendar.SECOND, 0);
+		today.set(Calendar.MILLISECOND, 0);
+		for (int shift = 1; shift <= 2; shift++)
+			db.getWritableDatabase().execSQL("INSERT INTO SubPurchase (SubPurchaseDate, ShiftType, Liters, MilkType, FAT, SNF, CLR, MemberID, Rates, Serialno)"
+					+ " SELECT ?, ?, 12.5, 1, 4.0, 8.5, 28.0, MemberID, 30.0, 1 FROM Member", new Object[] {today.getTimeInMillis(), shift});
+		Frm_HomeScreenMainActivity home = StartTest.start();
+		home.findViewById(R.id.btnfrmMainNewAddSubPurchase).performClick();
+		Activity purchases = follow(home, Frm_SubpurchaseListActivity.class);
+		String shift = ((RadioButton) purchases.findViewById(R.id.rdShiftAM)).isChecked() ? "Am" : "Pm";
+		shadowOf(purchases).clickMenuItem(2);
+		Activity export = follow(purchases, Frm_Subpurchase_Export.class);
+		export.findViewById(R.id.chboxHeader).performClick();
+		export.findViewById(R.id.rbExportInternelSDCard).performClick();
+		new File(storage, "purchases").mkdirs();
+		export.findViewById(R.id.btnExportOpen).performClick();
+		saveAs("purchases", null);
+
+		String date = new SimpleDateFormat("dd-MM-yyyy").format(today.getTime());
+		String csv = read(new File(storage, "purchases/5_" + date + " " + shift + ".csv"));
+		assertTrue(csv, csv.startsWith("S No,Date,Shift,Prod No,Milk Type,Liter(s),FAT,SNF,CLR\n1," + date + "," + shift.toUpperCase() + ",41,"));
+		assertTrue(csv, csv.endsWith(",12.5,4.0,8.5,28.0\n"));
 	}
 }
