@@ -5,6 +5,7 @@ import static com.oreilly.android.nanovlcc.ProducerTest.follow;
 import static com.oreilly.android.nanovlcc.ProducerTest.message;
 import static com.oreilly.android.nanovlcc.ProducerTest.query;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,11 @@ public class ProducerTransferTest {
 		assertEquals("Please Enter FTP Details Click yes to goto FTP Details", message());
 
 		db.UpdateSettings(Constants.CONST_SETTINGS_ID_FTP_URL_NAME, "127.0.0.1");
+		db.UpdateSettings(Constants.CONST_SETTINGS_ID_FTP_PASSWORD, "wrong");
+		export.findViewById(R.id.btnExportSave).performClick();
+		confirm();
+		assertEquals("Login Failed", message());
+		db.UpdateSettings(Constants.CONST_SETTINGS_ID_FTP_PASSWORD, "secret");
 		export.findViewById(R.id.btnExportSave).performClick();
 		confirm();
 		assertEquals(HEADER + "7,Ravi,0,0,NA,NA,NA,NA,,9876543210,0,0,2,T7,,,,\n", ftpFile("/1/2/3/4/5/ProducerDetails.csv"));
@@ -151,6 +157,31 @@ public class ProducerTransferTest {
 		assertEquals(HEADER + "8,Sita,0,0,NA,NA,NA,NA,,9000000008,0,0,2,,,,,\n", read(csv));
 		assertEquals("Producer Details have been successfully exported to " + csv.getPath() + " in Internal_SDCard", ShadowToast.getTextOfLatestToast());
 		assertTrue(export.isFinishing());
+	}
+
+	@Test
+	public void storageExportWithoutProducersAndImportOfNonCsvAreRefused() throws Exception {
+		DatabaseHelper db = registeredWithFtp("127.0.0.1");
+		Frm_Producer_List_Activity list = ProducerTest.openProducerList().get();
+		shadowOf(list).clickMenuItem(1);
+		Activity export = follow(list, Frm_Producer_Export.class);
+		export.findViewById(R.id.rbExportInternelSDCard).performClick();
+		export.findViewById(R.id.btnExportOpen).performClick();
+		saveAs(null, null);
+		assertEquals("No purchase data found, export cannot be done.", message());
+		assertFalse(new File(storage, "ProducerDetails.csv").exists());
+
+		Files.write(new File(storage, "producers.txt").toPath(), (HEADER + "9,Uma,0,0,NA,NA,NA,NA,,,0,0,2,,,,,\n").getBytes());
+		shadowOf(list).clickMenuItem(2);
+		Activity in = follow(list, Frm_producer_Import.class);
+		in.findViewById(R.id.rbInternalSDCard).performClick();
+		in.findViewById(R.id.btnBrowser).performClick();
+		FileChooser chooser = follow(in, FileChooser.class);
+		pick(chooser, "producers.txt");
+		shadowOf(in).receiveResult(chooser.getIntent(), Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+		in.findViewById(R.id.btnSave).performClick();
+		assertEquals("Only csv file format is support for import. Please try importing a csv file.", message());
+		assertEquals("0\n", query(db, "SELECT COUNT(*) FROM Member"));
 	}
 
 	@Test
