@@ -477,6 +477,11 @@ public class Constants {
 
 	public static String HARDWARE_WEIGNING_SCALE_IP = "192.168.1.109";
 	/**
+	 * Mount point of the external SD card; backups go there when it is a writable folder,
+	 * otherwise to the device's external storage.
+	 */
+	public static String EXTERNAL_SD_CARD_PATH = "/mnt/extsd/";
+	/**
 	 * The reply port is one above g_Port_Weighscale.
 	 */
 	public static int HARDWARE_WEIGHTING_SCALE_REPLY_PORT = 9901;

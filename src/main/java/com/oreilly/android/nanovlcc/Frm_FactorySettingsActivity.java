@@ -163,6 +163,7 @@ public class Frm_FactorySettingsActivity extends Activity
                         dbHelper.UpdateSettings(Constants.CONST_SETTINGS_ID_FTP_REGION_NUMBER, "" + textRouteRegionNumber.getText().toString());
                         dbHelper.UpdateSettings(Constants.CONST_SETTINGS_ID_FTP_PLANT_NUMBER, ""+txtPlantNumber.getText().toString());
                         dbHelper.UpdateSettings(Constants.CONST_SETTINGS_ID_FTP_COMPANY_NAME, ""+txtCompName.getText().toString());
+                        utl.Load_Settings_entry(Frm_FactorySettingsActivity.this);
 
 
                         Toast.makeText(Frm_FactorySettingsActivity.this, R.string.CONST_FACTORY_SETTINGS_UPDATE_SUCCESS, Toast.LENGTH_LONG).show();

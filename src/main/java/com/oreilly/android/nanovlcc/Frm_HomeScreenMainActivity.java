@@ -766,18 +766,10 @@ public class Frm_HomeScreenMainActivity extends Activity {
 														g_iTypeOfAnalyserMilk);
 												startActivity(intent);
 											}
-										} else if ((!userInput.getText()
-												.equals("") && userInput.getText()
-												.toString().trim()
-												.equals(Constants.CONST_SECURE_PASSWORD_VALUE))
-												|| ((userInput.getText()
-														.toString().trim())
-														.equals(strPassword))) {
+										} else {
 											String enteredPassword = userInput.getText()
 													.toString().trim();
 											int g_iTypeOfAnalyserMilk = 2;
-											int typeOfAnalyserMilk = enteredPassword
-													.equals(Constants.CONST_SECURE_PASSWORD_VALUE) ? 2 : 1;
 
 											if (utl.load_productRegistry(
 													Frm_HomeScreenMainActivity.this,
@@ -902,14 +894,13 @@ public class Frm_HomeScreenMainActivity extends Activity {
 													}
 												}
 											} else {
-												Intent intent = new Intent(
+												Toast.makeText(
 														Frm_HomeScreenMainActivity.this,
-														Frm_Settings_All.class);
-												// passing the value
-												intent.putExtra(
-														"IsTypeOfAnalayerMilk",
-														typeOfAnalyserMilk);
-												startActivity(intent);
+														R.string.CONST_PRODUCT_REGISTRY_INVALID,
+														Toast.LENGTH_LONG)
+														.show();
+												dialog.cancel();
+												btnSettings.performClick();
 											}
 										}
 									}

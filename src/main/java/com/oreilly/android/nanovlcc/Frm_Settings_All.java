@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -59,6 +60,7 @@ public class Frm_Settings_All extends Activity {
 
 		dbHelper = new DatabaseHelper(this);
 		utl = new Utilities();
+		m_iSettingAnalayerType = getIntent().getIntExtra("IsTypeOfAnalayerMilk", 0);
 
 		btnSettingsClose.setBackgroundResource(R.drawable.focusbtnblackcolor);
 		btnGeneralSettings.setBackgroundResource(R.drawable.focusbtnblackcolor);
@@ -111,16 +113,15 @@ public class Frm_Settings_All extends Activity {
 
 				alertDialogBuilder.setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog,int id) {
-						// Blank or whitespace-only input is rejected; anything else is stored as
-						// typed, without a numeric check.
-						if (!edtdeleteoldpurchasedata.getText().toString().trim().equals(""))
+						// Whole days only: the purchase list parses the stored value as an integer.
+						if (edtdeleteoldpurchasedata.getText().toString().trim().matches("[0-9]+"))
 						{
-							dbHelper.UpdateSettings(Constants.CONST_SETTINGS_ID_DELETE_OLD_PURCHASE_DETAILS,""+ edtdeleteoldpurchasedata.getText().toString());
+							dbHelper.UpdateSettings(Constants.CONST_SETTINGS_ID_DELETE_OLD_PURCHASE_DETAILS,""+ edtdeleteoldpurchasedata.getText().toString().trim());
 							Toast.makeText(Frm_Settings_All.this,R.string.CONST_FACTORY_SETTINGS_UPDATE_SUCCESS, Toast.LENGTH_LONG).show();
 						} 
 						else
 						{
-							utl.showMsg(Frm_Settings_All.this, "Message", "Value should not be empty");
+							utl.showMsg(Frm_Settings_All.this, "Message", "Enter the number of days");
 						}
 					}
 				})
@@ -147,11 +148,11 @@ public class Frm_Settings_All extends Activity {
 
 				String path;   
 				// Backups are read from the external SD path when one is available, otherwise from
-				// the internal sdcard path.
+				// the device's external storage, where Utilities.Backup_DB writes them.
 				if (Utilities.checkisSDCardAvail() == true)
-					path = "/mnt/extsd/backups/VLCC_M/";
+					path = Constants.EXTERNAL_SD_CARD_PATH + "backups/VLCC_M/";
 				else
-					path = "/mnt/sdcard/backups/VLCC_M/";
+					path = Environment.getExternalStorageDirectory() + "/backups/VLCC_M/";
 				File f = new File(path);
 				File files[] = f.listFiles();
 
@@ -167,8 +168,7 @@ public class Frm_Settings_All extends Activity {
 								String datetime=Constants.sdftime.format(Long.valueOf(DBFilePath[j]));						        
 								RadioButton rib=new RadioButton(Frm_Settings_All.this);
 								rib.setText(datetime);
-								// This passes a resource ID, not a resolved color value.
-								rib.setTextColor(R.color.black);
+								rib.setTextColor(getResources().getColor(R.color.black));
 								radiogroup.addView(rib);
 							}
 						}
@@ -195,9 +195,9 @@ public class Frm_Settings_All extends Activity {
 
 							String path;   
 							if (Utilities.checkisSDCardAvail() == true)
-								path = "/mnt/extsd/backups/VLCC_M/";
+								path = Constants.EXTERNAL_SD_CARD_PATH + "backups/VLCC_M/";
 							else
-								path = "/mnt/sdcard/backups/VLCC_M/";
+								path = Environment.getExternalStorageDirectory() + "/backups/VLCC_M/";
 							File f = new File(path);
 							File files[] = f.listFiles();
 
@@ -239,7 +239,6 @@ public class Frm_Settings_All extends Activity {
 		btnGeneralSettings.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {				
 				Intent intent = new Intent(Frm_Settings_All.this,Frm_SettingsUpdateActivity.class);
-				// m_iSettingAnalayerType is never assigned here, so the extra is always 0.
 				intent.putExtra("IsTypeOfAnalayerMilk", m_iSettingAnalayerType);
 				startActivity(intent);
 			}

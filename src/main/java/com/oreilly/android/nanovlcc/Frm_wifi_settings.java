@@ -241,6 +241,8 @@ public class Frm_wifi_settings extends  Activity
 							 dbHelper.UpdateSettings(Constants.CONST_SETTINGS_ID_WIFI_SSID,""+textWifiSSID.getText().toString());
 							 dbHelper.UpdateSettings(Constants.CONST_SETTINGS_ID_WIFI_PASSWORD,""+textWifiPassword.getText().toString());
 							 dbHelper.UpdateSettings(Constants.CONST_SETTINGS_ID_WIFI_DEVICE_IP,""+edtstaticIP.getText().toString());
+							 utl.Load_Settings_entry(Frm_wifi_settings.this);
+							 utl.load_WIFI_SETTINGS(Frm_wifi_settings.this);
 
 							 				
 							 Toast.makeText(Frm_wifi_settings.this, R.string.CONST_FACTORY_SETTINGS_UPDATE_SUCCESS, Toast.LENGTH_LONG).show();

@@ -2214,20 +2214,16 @@ public class Utilities {
 			boolean chk = false;
 			File sd1;
 			if (checkisSDCardAvail() == true) {
-				sd1 = new File("/mnt/extsd/");
+				sd1 = new File(Constants.EXTERNAL_SD_CARD_PATH);
 				chk = true;
 			} else {
 				sd1 = Environment.getExternalStorageDirectory();
 				chk = false;
 			}
-			File data = Environment.getDataDirectory();
-
 			if (sd1.canWrite()) {
-				String currentDBPath = "//data//com.oreilly.android.nanovlcc//databases//"
-						+ "NanoVLCCDB";
 				String backupDBPath = "/backups/VLCC_M/" + Calendar.getInstance().getTimeInMillis();
 
-				File currentDB = new File(data, currentDBPath);
+				File currentDB = Current.getDatabasePath(DatabaseHelper.dbName);
 				File backupDB = new File(sd1, backupDBPath);
 				if (!backupDB.exists()) {
 					backupDB.mkdirs();
@@ -2244,11 +2240,7 @@ public class Utilities {
 							e.printStackTrace();
 						}
 					}
-					if (chk == true) {
-						getFile("/mnt/extsd/backups/VLCC_M/");
-					} else {
-						getFile("/mnt/sdcard/backups/VLCC_M/");
-					}
+					getFile(sd1 + "/backups/VLCC_M/");
 
 					FileChannel src = new FileInputStream(currentDB)
 							.getChannel();
@@ -2281,17 +2273,13 @@ public class Utilities {
 
 			File sd1;
 			if (checkisSDCardAvail() == true) {
-				sd1 = new File("/mnt/extsd/");
+				sd1 = new File(Constants.EXTERNAL_SD_CARD_PATH);
 			} else {
 				sd1 = Environment.getExternalStorageDirectory();
 			}
-			File data = Environment.getDataDirectory();
-
 			if (sd1.canWrite()) {
-				String currentDBPath = "//data//com.oreilly.android.nanovlcc//databases//"
-						+ "NanoVLCCDB";
 				String backupDBPath = "/backups/VLCC_M/" + TimedDBfile;
-				File currentDB = new File(data, currentDBPath);
+				File currentDB = Current.getDatabasePath(DatabaseHelper.dbName);
 				File backupDB = new File(sd1, backupDBPath);
 				if (!backupDB.exists()) {
 					backupDB.mkdirs();
@@ -2352,8 +2340,8 @@ public class Utilities {
 	// check external SD card
 	public static boolean checkisSDCardAvail() {
 		boolean bRet = false;
-		File sdCardDir = new File("/mnt/extsd/");
-		if (sdCardDir.isDirectory() || sdCardDir.mkdirs()) {
+		File sdCardDir = new File(Constants.EXTERNAL_SD_CARD_PATH);
+		if (sdCardDir.isDirectory()) {
 			return sdCardDir.canWrite();
 		}
 		return bRet;

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	/** Points the device's own address and the printer and display at this machine. */
+	/** Points the device's own address and the printer and display at this machine, and files off the SD card. */
 	static DatabaseHelper pointAtThisMachine() {
 		DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
 		db.UpdateSettings(Constants.CONST_SETTINGS_ID_WIFI_DEVICE_IP, "127.0.0.1");
@@ -32,6 +32,7 @@ public class StartTest {
 		Constants.l_StaticserverIpAddress = "127.0.0.1";
 		Constants.HARDWARE_PRINTER_IP = "127.0.0.1";
 		Constants.HARDWARE_WEIGNING_SCALE_IP = "127.0.0.1";
+		Constants.EXTERNAL_SD_CARD_PATH = ""; // no SD card: files go to the (temporary) external storage
 		return db;
 	}
 
