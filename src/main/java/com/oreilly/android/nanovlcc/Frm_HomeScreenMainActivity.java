@@ -236,10 +236,14 @@ public class Frm_HomeScreenMainActivity extends Activity {
 		TelephonyManager mngr = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		m_stDeviceID = getDeviceID(mngr);
-		// Export Transporter
-		Constants.g_EXPORT_DATA_TRANSPORTER_THREAD = new Thread(
-				new EXPORT_TRANSPORTER_THREAD());
-		Constants.g_EXPORT_DATA_TRANSPORTER_THREAD.start();
+		// Export Transporter: one listener per process, since a second cannot bind the port and
+		// would retry without pause
+		if (Constants.g_EXPORT_DATA_TRANSPORTER_THREAD == null
+				|| !Constants.g_EXPORT_DATA_TRANSPORTER_THREAD.isAlive()) {
+			Constants.g_EXPORT_DATA_TRANSPORTER_THREAD = new Thread(
+					new EXPORT_TRANSPORTER_THREAD());
+			Constants.g_EXPORT_DATA_TRANSPORTER_THREAD.start();
+		}
 
 		if (utl.load_productRegistry(Frm_HomeScreenMainActivity.this,
 				m_stDeviceID) == true)
