@@ -106,7 +106,8 @@ public class Frm_SettingsUpdateActivity extends Activity {
 			{Constants.CONST_SUMMARY_SMS_ALLOW_TESTING_AVERAGE_YES_NO, R.id.rbTestingAvgSummarySMSYES, 1, R.id.rbTestingAvgSummarySMSNO, 2},
 			{Constants.CONST_SETTINGS_ID_PURCHASE_ANALAYZER_TYPE, R.id.rdAnalayzerEroMilk, 1, R.id.rdAnalayzerLactoMilk, 2, R.id.rdAnalayzerEroPlusMilk, 3, R.id.rdAnalayzerKsheera, 4, R.id.rdAnalayzerLaktan, 5, R.id.rdAnalayzerIndis, 6, R.id.rdAnalayzerReilEMT, 7, R.id.rdAnalayzerEssae, 9},
 			{Constants.CONST_SETTINGS_ID_PURCHASE_BOARD_TYPE_4PORT_OR_8PORT, R.id.rdBoardTypeSingle, 1, R.id.rdBoardTypeMultiple, 2},
-			{Constants.CONST_SETTINGS_ID_RESTRICTED_ACCESS_YES_NO, R.id.rdpermission_Yes, 1, R.id.rdpermission_No, 2},	};
+			{Constants.CONST_SETTINGS_ID_RESTRICTED_ACCESS_YES_NO, R.id.rdpermission_Yes, 1, R.id.rdpermission_No, 2},
+	};
 
 	/**
 	 * Settings typed in: the settings ID and its field.
