@@ -236,10 +236,14 @@ public class Frm_HomeScreenMainActivity extends Activity {
 		TelephonyManager mngr = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		m_stDeviceID = getDeviceID(mngr);
-		// Export Transporter
-		Constants.g_EXPORT_DATA_TRANSPORTER_THREAD = new Thread(
-				new EXPORT_TRANSPORTER_THREAD());
-		Constants.g_EXPORT_DATA_TRANSPORTER_THREAD.start();
+		// Export Transporter: one listener per process, since a second cannot bind the port and
+		// would retry without pause
+		if (Constants.g_EXPORT_DATA_TRANSPORTER_THREAD == null
+				|| !Constants.g_EXPORT_DATA_TRANSPORTER_THREAD.isAlive()) {
+			Constants.g_EXPORT_DATA_TRANSPORTER_THREAD = new Thread(
+					new EXPORT_TRANSPORTER_THREAD());
+			Constants.g_EXPORT_DATA_TRANSPORTER_THREAD.start();
+		}
 
 		if (utl.load_productRegistry(Frm_HomeScreenMainActivity.this,
 				m_stDeviceID) == true)
@@ -766,18 +770,10 @@ public class Frm_HomeScreenMainActivity extends Activity {
 														g_iTypeOfAnalyserMilk);
 												startActivity(intent);
 											}
-										} else if ((!userInput.getText()
-												.equals("") && userInput.getText()
-												.toString().trim()
-												.equals(Constants.CONST_SECURE_PASSWORD_VALUE))
-												|| ((userInput.getText()
-														.toString().trim())
-														.equals(strPassword))) {
+										} else {
 											String enteredPassword = userInput.getText()
 													.toString().trim();
 											int g_iTypeOfAnalyserMilk = 2;
-											int typeOfAnalyserMilk = enteredPassword
-													.equals(Constants.CONST_SECURE_PASSWORD_VALUE) ? 2 : 1;
 
 											if (utl.load_productRegistry(
 													Frm_HomeScreenMainActivity.this,
@@ -902,14 +898,13 @@ public class Frm_HomeScreenMainActivity extends Activity {
 													}
 												}
 											} else {
-												Intent intent = new Intent(
+												Toast.makeText(
 														Frm_HomeScreenMainActivity.this,
-														Frm_Settings_All.class);
-												// passing the value
-												intent.putExtra(
-														"IsTypeOfAnalayerMilk",
-														typeOfAnalyserMilk);
-												startActivity(intent);
+														R.string.CONST_PRODUCT_REGISTRY_INVALID,
+														Toast.LENGTH_LONG)
+														.show();
+												dialog.cancel();
+												btnSettings.performClick();
 											}
 										}
 									}
