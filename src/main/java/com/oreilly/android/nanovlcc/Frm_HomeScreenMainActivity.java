@@ -1522,6 +1522,7 @@ public class Frm_HomeScreenMainActivity extends Activity {
 				m_ExportpopupWindow.dismiss();
 				m_blCancelFetch = true;
 				// Do the Async Task method
+				ArListAsynk.clear();
 				ArListAsynk.add(""+Constants.CONST_IMPORT_RATECHART_FROM_FTP);
 				ArListAsynk.add(""+m_stFTPURL);
 				ArListAsynk.add(""+m_stFTPusername);

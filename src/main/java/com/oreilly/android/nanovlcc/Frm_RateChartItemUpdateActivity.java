@@ -779,6 +779,9 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
+				if (!Validate_input()) {
+					return;
+				}
 				// Generating locks the chart type until Reset All, since the grid rows match the
 				// chosen type.
 				btnGenerate.setVisibility(View.GONE);
@@ -1179,9 +1182,20 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 	}
 
 	// Checks that min, max and step are non-zero and max is at least min for FAT, and for SNF when
-	// the type is not FAT only. Empty text makes Double.valueOf throw, but the fields start as
-	// "0".
+	// the type is not FAT only; TS SNF checks its own SNF range instead. Empty text makes
+	// Double.valueOf throw, but the fields start as "0".
 	Boolean Validate_input() {
+
+		if (rdTsSNFonly.isChecked()) {
+			if (Double.valueOf(m_txtTsSNF_Min_value.getText().toString()) == 0
+					|| Double.valueOf(m_txtTsSNF_Max_value.getText().toString()) < Double.valueOf(m_txtTsSNF_Min_value.getText().toString())
+					|| Double.valueOf(m_txtTsSNF_Increment_value.getText().toString()) == 0) {
+				utl.showMsg(this, "Message", "Enter SNF Min, Max and Increment Value");
+				m_txtTsSNF_Min_value.requestFocus();
+				return false;
+			}
+			return true;
+		}
 
 		if (Double.valueOf(m_txtFAT_Min_value.getText().toString()) == 0) {
 			utl.showMsg(this, "Message", "Enter FAT Min Value");

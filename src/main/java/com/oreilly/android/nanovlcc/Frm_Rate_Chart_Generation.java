@@ -93,8 +93,7 @@ import java.util.List;
 	 */
 	int i_rateChartType=0;
 	/**
-	 * ID of the resolved chart, passed to getAllRateChartItem by the FAT and FAT SNF paths; the TS
-	 * and KG queries are called without it.
+	 * ID of the resolved chart, passed to the item queries of every chart type.
 	 */
 	int m_iRatechartID=0;
 	
@@ -255,7 +254,7 @@ import java.util.List;
 				}
 			} else if (i_rateChartType == 3  || i_rateChartType == 4) {
 				// TS SNF or TS FAT - SNF
-				List<Property_Chart_Item_TS> listTSItems = dbHelper.getAllChartItemTS();
+				List<Property_Chart_Item_TS> listTSItems = dbHelper.getAllChartItemTS((long) m_iRatechartID);
 				// Types 3 and 4 share the same two-column layout; only the chart type line
 				// differs.
 				if (listTSItems != null && listTSItems.size() != 0) {
@@ -295,7 +294,9 @@ import java.util.List;
 				
 				// KG rows print the index followed by a single rate value, with no per-value
 				// padding.
-				List<Property_KG_Chart_Item> listKGItem = dbHelper.getAllKGRateChartItem();
+				List<Property_KG_Chart_Item> listKGItem = new ArrayList<Property_KG_Chart_Item>();
+				Property_KG_Chart_Item kgItem = dbHelper.getAllKGRateChartItem((long) m_iRatechartID);
+				if (kgItem != null) listKGItem.add(kgItem);
 		
 				if (listKGItem != null && listKGItem.size() != 0) {
 					str_values += "\n-----------------------------";
@@ -328,11 +329,12 @@ import java.util.List;
 		}else{
 			// Perform normal operation
 			if (i_rateChartType == 1) {
-				// Display path. Each branch blanks both labels, shows one header row and one grid,
-				// and hides the other three of each. Types 2 and 5 also reload their grid, and
-				// their loaders refill the labels when rows exist.
+				// Display path. Each branch blanks both labels, reloads its grid, shows one header
+				// row and one grid, and hides the other three of each. The loaders refill the
+				// labels when rows exist.
 				txtRateChartType.setText("");
 				txtMilkType.setText("");
+				load_RateChart_FATGridList();
 				
 				TbrowFAT.setVisibility(View.VISIBLE);
 				TbrowFATSNF.setVisibility(View.GONE);
@@ -368,6 +370,7 @@ import java.util.List;
 			} else if (i_rateChartType == 3) {
 				txtRateChartType.setText("");
 				txtMilkType.setText("");
+				load_RateChart_TSFATSNF_GridList();
 
 				TbrowFAT.setVisibility(View.GONE);
 				TbrowFATSNF.setVisibility(View.GONE);
@@ -383,6 +386,7 @@ import java.util.List;
 			} else if (i_rateChartType == 4) {
 				txtRateChartType.setText("");
 				txtMilkType.setText("");
+				load_RateChart_TSFATSNF_GridList();
 				
 				TbrowFAT.setVisibility(View.GONE);
 				TbrowFATSNF.setVisibility(View.GONE);
@@ -734,13 +738,13 @@ import java.util.List;
 	}
 
 	/**
-	 * Loads the TS grid with TSRate_ListAdapter from getAllChartItemTS, called without a chart ID.
-	 * The rest of the flow matches the other loaders.
+	 * Loads the TS grid with TSRate_ListAdapter from getAllChartItemTS for the current chart. The
+	 * rest of the flow matches the other loaders.
 	 */
 	private void load_RateChart_TSFATSNF_GridList() {
 		try {
 
-			List<Property_Chart_Item_TS> listTSItems = dbHelper.getAllChartItemTS();
+			List<Property_Chart_Item_TS> listTSItems = dbHelper.getAllChartItemTS((long) m_iRatechartID);
 
 			if (listTSItems != null) {
 				List<String> labelsTS = new ArrayList<String>();
@@ -846,13 +850,14 @@ import java.util.List;
 	}
 
 	/**
-	 * Same flow for the KG grid, using KGRate_ListAdapter and getAllKGRateChartItem, which is also
-	 * called without a chart ID.
+	 * Same flow for the KG grid, using KGRate_ListAdapter and the current chart's single KG item.
 	 */
 	private void load_RateChart_KGFAT_GridList() {
 		try {
 
-			List<Property_KG_Chart_Item> listKGItem = dbHelper.getAllKGRateChartItem();
+			List<Property_KG_Chart_Item> listKGItem = new ArrayList<Property_KG_Chart_Item>();
+			Property_KG_Chart_Item kgItem = dbHelper.getAllKGRateChartItem((long) m_iRatechartID);
+			if (kgItem != null) listKGItem.add(kgItem);
 
 			if (listKGItem != null) {
 				List<String> labelsRate = new ArrayList<String>();
