@@ -137,6 +137,27 @@ public class RateChartTest {
 		assertEquals(1, db.getAllChartItemTS(2L).size());
 	}
 
+	@Test
+	public void separateChartsOpenByMilkType() throws Exception {
+		DatabaseHelper db = StartTest.pointAtThisMachine();
+		db.UpdateSettings(Constants.CONST_SETTINGS_ID_RATECHART_TYPE, "" + Constants.CONST_SETTINGS_RATE_CHART_TYPE_SEPERATE);
+		Frm_HomeScreenMainActivity home = StartTest.start();
+		Intent next = openRateChart(home);
+		Frm_RateChartTypeSelectionActivity choice = Robolectric.buildActivity(Frm_RateChartTypeSelectionActivity.class, next).setup().get();
+		choice.findViewById(R.id.btnBuffaloRateChart).performClick();
+		ActivityController<Frm_Rate_Chart_Generation> chart = Robolectric.buildActivity(Frm_Rate_Chart_Generation.class,
+				shadowOf(choice).getNextStartedActivity()).setup();
+		Frm_RateChartItemUpdateActivity edit = edit(chart);
+		edit.findViewById(R.id.optKgFATRate).performClick();
+		((EditText) edit.findViewById(R.id.edtMinKGFATValue)).setText("410");
+		edit.findViewById(R.id.btnUpdate).performClick();
+		chart.pause().resume();
+		assertEquals("BUFFALO", ((TextView) chart.get().findViewById(R.id.txtMilkType)).getText().toString());
+		// The buffalo chart (ID 3) holds it; the common chart (ID 1) is untouched.
+		assertEquals(410.0, db.getAllKGRateChartItem(3L).getChartItemKGFATRate(), 0);
+		assertEquals(1, db.getRateChartForMilkType(Constants.CONST_MILK_TYPE_COMMON_VALUE).getRateChartType());
+	}
+
 	/** The chart screen's edit button, then Reset on the edit screen. */
 	private static Frm_RateChartItemUpdateActivity edit(ActivityController<Frm_Rate_Chart_Generation> chart) {
 		chart.get().findViewById(R.id.btnRateChartEditMode).performClick();
