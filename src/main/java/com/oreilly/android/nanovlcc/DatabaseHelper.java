@@ -2681,8 +2681,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Only SubPurchaseID and Serialno are read from each row. The other fields are filled with
-     * fixed placeholders, so the result is good only for identifying a member's rows.
+     * Only date, shift, SubPurchaseID and Serialno are read from each row. The other fields are
+     * filled with fixed placeholders, so the result is good only for identifying a member's rows.
      */
     public List<Property_Subpurchase> getAllSubpurchaseForMember(int MemberID_Appname) {
         List<Property_Subpurchase> subpurchaseDetailsList =
@@ -2692,9 +2692,9 @@ public class DatabaseHelper extends SQLiteOpenHelper
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                // Placeholder values: empty names, zero amounts, status flags 1 and overwrite
-                // flags 0.
-                Property_Subpurchase subpurchaseDetails = new Property_Subpurchase("", "", 0, 0, cursor.getInt(cursor.getColumnIndex("SubPurchaseID")), 0, 0, 0, 0, 0, 0, 0, cursor.getInt(cursor.getColumnIndex("Serialno")), "", "", "", 0, 0, 0, 0.0, 1,1,1,1,0,0,0,0);
+                // Placeholder values besides date, shift, ID and serial: empty names, zero amounts,
+                // status flags 1 and overwrite flags 0.
+                Property_Subpurchase subpurchaseDetails = new Property_Subpurchase("", "", cursor.getLong(cursor.getColumnIndex("SubPurchaseDate")), cursor.getInt(cursor.getColumnIndex("ShiftType")), cursor.getInt(cursor.getColumnIndex("SubPurchaseID")), 0, 0, 0, 0, 0, 0, 0, cursor.getInt(cursor.getColumnIndex("Serialno")), "", "", "", 0, 0, 0, 0.0, 1,1,1,1,0,0,0,0);
 
                 // Adding subpurchase detail row to list
                 subpurchaseDetailsList.add(subpurchaseDetails);
@@ -2708,7 +2708,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Only MissingEntryID, MemberID and MissingEntrySerialNo are read. The other fields are zero.
+     * Only MissingEntryID, MemberID, date, shift and MissingEntrySerialNo are read. The other
+     * fields are zero.
      */
     public List<Property_Missing_Entry> getAllMissingEntryForMember(int MemberID_Appname) {
         List<Property_Missing_Entry> MissingEntryDetailsList =
@@ -2718,7 +2719,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                Property_Missing_Entry missingentryDetails = new Property_Missing_Entry(cursor.getInt(cursor.getColumnIndex("MissingEntryID")), cursor.getInt(cursor.getColumnIndex("MemberID")), 0, 0, 0, cursor.getInt(cursor.getColumnIndex("MissingEntrySerialNo")), 0, 0);
+                Property_Missing_Entry missingentryDetails = new Property_Missing_Entry(cursor.getInt(cursor.getColumnIndex("MissingEntryID")), cursor.getInt(cursor.getColumnIndex("MemberID")), cursor.getLong(cursor.getColumnIndex("MissingEntryDate")), cursor.getInt(cursor.getColumnIndex("MissingEntryShift")), 0, cursor.getInt(cursor.getColumnIndex("MissingEntrySerialNo")), 0, 0);
 
                 // Adding missing entry row to list
                 MissingEntryDetailsList.add(missingentryDetails);
@@ -3117,39 +3118,38 @@ public class DatabaseHelper extends SQLiteOpenHelper
     
     // Shift serial numbers up to make room for a subpurchase entry
     // inserted between two existing sub purchase entries
-    public void UpdateSubpurchaseForSerialInsert(int intSerialNo) {
+    public void UpdateSubpurchaseForSerialInsert(int intSerialNo, long purchaseDate, int shiftType) {
         SQLiteDatabase db = this.getWritableDatabase();
         String serians = "Serialno";
-        // Every SubPurchase row with Serialno at or above intSerialNo moves up by one, across all
-        // dates and shifts, because the WHERE clause filters on Serialno alone. Run it before
-        // inserting the new row at intSerialNo, or the new row would be shifted along with the
-        // others.
-        String updatequery = "UPDATE SubPurchase SET "+serians+" = "+serians+"+1 WHERE "+serians+" >= "+intSerialNo;
-        db.execSQL(updatequery);
+        // Every SubPurchase row of the session with Serialno at or above intSerialNo moves up by
+        // one. Run it before inserting the new row at intSerialNo, or the new row would be shifted
+        // along with the others.
+        String updatequery = "UPDATE SubPurchase SET "+serians+" = "+serians+"+1 WHERE "+serians+" >= "+intSerialNo + " AND SubPurchaseDate = ? AND ShiftType = ?";
+        db.execSQL(updatequery, new Object[]{purchaseDate, shiftType});
         db.close();
     }
 
     // Shift serial numbers down after deleting a subpurchase entry from
     // between two existing sub purchase entries
-    public void UpdateSubpurchaseForSerialDelete(int intSerialNo) {
+    public void UpdateSubpurchaseForSerialDelete(int intSerialNo, long purchaseDate, int shiftType) {
         SQLiteDatabase db = this.getWritableDatabase();
         String serians = "Serialno";
-        // Rows strictly above intSerialNo move down by one, so run it after the row at intSerialNo
-        // is deleted; if it runs first, the deleted row's neighbour would take the same serial.
-        // Like the insert shift, it ignores date and shift.
-        String updatequery = "UPDATE SubPurchase SET "+serians+" = "+serians+"-1 WHERE "+serians+" > "+intSerialNo;
-        db.execSQL(updatequery);
+        // The session's rows strictly above intSerialNo move down by one, so run it after the row
+        // at intSerialNo is deleted; if it runs first, the deleted row's neighbour would take the
+        // same serial.
+        String updatequery = "UPDATE SubPurchase SET "+serians+" = "+serians+"-1 WHERE "+serians+" > "+intSerialNo + " AND SubPurchaseDate = ? AND ShiftType = ?";
+        db.execSQL(updatequery, new Object[]{purchaseDate, shiftType});
         db.close();
     }
 
     // Shift missing entry serial numbers down after deleting a missing entry
     // from between two existing missing entries
-    public void UpdateMissingForSerialDelete(int intSerialNo) {
+    public void UpdateMissingForSerialDelete(int intSerialNo, long missingDate, int shiftType) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // The filter is on MissingEntrySerialNo alone, so missing entries on every date are
-        // renumbered. Example: deleting serial 3 from 1..5 turns 4 and 5 into 3 and 4.
-        String updatequery = "UPDATE MissingEntry SET MissingEntrySerialNo = MissingEntrySerialNo-1 WHERE MissingEntrySerialNo > "+intSerialNo;
-        db.execSQL(updatequery);
+        // The session's missing entries are renumbered. Example: deleting serial 3 from 1..5
+        // turns 4 and 5 into 3 and 4.
+        String updatequery = "UPDATE MissingEntry SET MissingEntrySerialNo = MissingEntrySerialNo-1 WHERE MissingEntrySerialNo > "+intSerialNo + " AND MissingEntryDate = ? AND MissingEntryShift = ?";
+        db.execSQL(updatequery, new Object[]{missingDate, shiftType});
         db.close();
     }
     

@@ -765,14 +765,14 @@ public class Frm_Producer_List_Activity extends Activity {
 										{
 											int l_iPurchSerailNo=SubpurList.get(0).getSerialNo();
 											dbHelper.DeleteSubpurchase(SubpurList.get(0).getPurchaseID());
-											dbHelper.UpdateSubpurchaseForSerialDelete(l_iPurchSerailNo);
+											dbHelper.UpdateSubpurchaseForSerialDelete(l_iPurchSerailNo, SubpurList.get(0).getpurchaseDate(), SubpurList.get(0).getShiftType());
 											SubpurList=dbHelper.getAllSubpurchaseForMember(Integer.valueOf(MemNo));
 										}
 										while (MissingEntryToMem.size() > 0) 
 										{
 											int l_iPurchSerailNo=MissingEntryToMem.get(0).getSerialNo();
 											dbHelper.DeleteMissingEntry(MissingEntryToMem.get(0).getMissEntryID());
-											dbHelper.UpdateMissingForSerialDelete(l_iPurchSerailNo);
+											dbHelper.UpdateMissingForSerialDelete(l_iPurchSerailNo, MissingEntryToMem.get(0).getDate(), MissingEntryToMem.get(0).getl_Shift());
 											MissingEntryToMem=dbHelper.getAllMissingEntryForMember(Integer.valueOf(MemNo));
 										}
 										while (Advance.size() > 0) 

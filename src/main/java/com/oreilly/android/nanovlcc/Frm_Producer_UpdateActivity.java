@@ -866,7 +866,8 @@ public class Frm_Producer_UpdateActivity extends Activity {
 										dbHelper.DeleteSubpurchase(ar_list_ProducerPurchase2
 												.get(0).getPurchaseID());
 										dbHelper.UpdateSubpurchaseForSerialDelete(Integer
-												.valueOf(iSerialNumber));
+												.valueOf(iSerialNumber), ar_list_ProducerPurchase2.get(0).getpurchaseDate(),
+												ar_list_ProducerPurchase2.get(0).getShiftType());
 										ar_list_ProducerPurchase2 = dbHelper
 												.getAllSubpurchaseForMember(Integer
 														.valueOf(l_imemberID
@@ -879,7 +880,8 @@ public class Frm_Producer_UpdateActivity extends Activity {
 										dbHelper.DeleteMissingEntry(ar_list_ProducerMissingSubPurchase
 												.get(0).getMissEntryID());
 										dbHelper.UpdateMissingForSerialDelete(Integer
-												.valueOf(iSerialNumber));
+												.valueOf(iSerialNumber), ar_list_ProducerMissingSubPurchase.get(0).getDate(),
+												ar_list_ProducerMissingSubPurchase.get(0).getl_Shift());
 										ar_list_ProducerMissingSubPurchase = dbHelper
 												.getAllMissingEntryForMember(Integer
 														.valueOf(l_imemberID

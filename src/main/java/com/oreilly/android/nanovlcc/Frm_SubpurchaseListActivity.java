@@ -1362,7 +1362,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 													String subPurchaseID = ((TextView) view.findViewById(R.id.ViewMemberNumber)).getTag().toString();
 													int iSerialNumber = Integer.valueOf(((TextView)view.findViewById(R.id.ViewSerialNo)).getText().toString());
 													dbHelper.DeleteSubpurchase(Integer.valueOf(subPurchaseID));
-													dbHelper.UpdateSubpurchaseForSerialDelete(iSerialNumber);
+													dbHelper.UpdateSubpurchaseForSerialDelete(iSerialNumber, m_lnPurchaseDate, m_iShift);
 													dbHelper.close();
 													Load_SubpurchaseGridList();
 													Toast.makeText(Frm_SubpurchaseListActivity.this, R.string.CONST_MILK_PURCHASE_DELETE_SUCCESS, Toast.LENGTH_LONG).show();
@@ -1370,7 +1370,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 													String missingID = ((TextView)view.findViewById(R.id.ViewMEntryMemberNumber)).getTag().toString();
 													int iSerialNumber = Integer.valueOf(((TextView)view.findViewById(R.id.ViewMEntrySerialNo)).getText().toString());
 													dbHelper.DeletemissingEntry(Integer.valueOf(missingID));
-													dbHelper.UpdateMissingForSerialDelete(iSerialNumber);
+													dbHelper.UpdateMissingForSerialDelete(iSerialNumber, m_lnPurchaseDate, m_iShift);
 													dbHelper.close();
 													Load_MissingEntryGridList();
 													Toast.makeText(Frm_SubpurchaseListActivity.this, R.string.CONST_MILK_PURCHASE_DELETE_SUCCESS, Toast.LENGTH_LONG).show();

@@ -91,6 +91,8 @@ public class FrmSubpurchaseBulkEntryTest {
 		for (int serial = 1; serial <= 3; serial++)
 			db.InsertPurchase(new Property_Subpurchase("", "", date, shift, 0, 1, 10 * serial, 4.6, 8.6, 29.2, 1, 33, serial, "", "",
 					"", 0, 0, 0, 0, 2, 2, 2, 2, 0, 0, 0, 0), 0, 0);
+		db.InsertPurchase(new Property_Subpurchase("", "", date, 3 - shift, 0, 1, 0, 4.6, 8.6, 29.2, 1, 33, 5, "", "", "", 0, 0,
+				0, 0, 2, 2, 2, 2, 0, 0, 0, 0), 0, 0); // the other shift's serial 5 keeps its number
 		Frm_SubpurchaseListActivity list = openList();
 		list.findViewById(R.id.rbPurchaseEntry).performClick();
 		GridView grid = list.findViewById(R.id.gridSubpurchaseList);
@@ -119,7 +121,7 @@ public class FrmSubpurchaseBulkEntryTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		double[] left = row(db, "SELECT SUM(Serialno), SUM(Liters) FROM SubPurchase");
-		assertEquals(1 + 2, left[1], 0);
+		assertEquals(1 + 2 + 5, left[1], 0);
 		assertEquals(10 + 30, left[2], 1e-9);
 		assertEquals("2", text(entry, R.id.txtfrmAddSubpurchaseSerialNo));
 		assertEquals("30.0", text(entry, R.id.txtfrmAddSubpurchaseLiters));
