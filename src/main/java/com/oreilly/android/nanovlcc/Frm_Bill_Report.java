@@ -3,7 +3,6 @@ package com.oreilly.android.nanovlcc;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
@@ -14,13 +13,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.oreilly.android.property.MyDatePickerDialog;
 import com.oreilly.android.property.Property_Advance;
 import com.oreilly.android.property.Property_Advance_Deduction;
 import com.oreilly.android.property.Property_Bill;
@@ -57,26 +54,6 @@ public class Frm_Bill_Report extends Activity {
 	private String m_stDeviceID = "";
 	DecimalFormat df = new DecimalFormat("0.00");
 	SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-
-	private final DatePickerDialog.OnDateSetListener mDateFromSetListener = new DatePickerDialog.OnDateSetListener() {
-		public void onDateSet(DatePicker view, int yr, int monthOfYear, int dayOfMonth) {
-			txtGenerateFromDate.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + yr);
-		}
-	};
-
-	private final DatePickerDialog.OnDateSetListener mDateToSetListener = new DatePickerDialog.OnDateSetListener() {
-		public void onDateSet(DatePicker view, int yr, int monthOfYear, int dayOfMonth) {
-			txtGenerateToDate.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + yr);
-		}
-	};
-
-	private void showDatePicker(DatePickerDialog.OnDateSetListener listener, String title) {
-		final Calendar calendar = Calendar.getInstance();
-		MyDatePickerDialog dateDialog = new MyDatePickerDialog(this, listener, calendar.get(Calendar.YEAR),
-				calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-		dateDialog.setPermanentTitle(title);
-		dateDialog.show();
-	}
 
 	/**
 	 * Shows the producers of the chosen bill's period. With no bill, or no producer in its period,
@@ -131,17 +108,12 @@ public class Frm_Bill_Report extends Activity {
 
 		btnGenerate.setBackgroundResource(R.drawable.focusbtnwhitecolor);
 		btnBillDelete.setBackgroundResource(R.drawable.focusbtnwhitecolor);
-		btnPrintbillReport.setBackgroundResource(R.drawable.focusbtnwhitecolor);
-		btnCloseBillReport.setBackgroundResource(R.drawable.focusbtnwhitecolor);
 
 		// The spinner's item id is the BillID, newest bill first.
 		utl.ManageBillDateSpinner(this, sprBillDate);
-		sprBillDate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+		utl.fun_on_item_selected(sprBillDate, new Runnable() {
+			public void run() {
 				Load_BillGridList();
-			}
-
-			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 		Load_BillGridList();
@@ -174,20 +146,10 @@ public class Frm_Bill_Report extends Activity {
 			}
 		});
 
-		btnCloseBillReport.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View view) {
-				finish();
-			}
-		});
-
 		// As in the procurement summary, printing needs the product registry.
-		btnPrintbillReport.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View view) {
-				if (!utl.load_productRegistry(Frm_Bill_Report.this, m_stDeviceID)) {
-					utl.showMsgVersion(Frm_Bill_Report.this, Constants.CONST_TITLE_MESSAGE);
-				} else if (m_objBillAdapter != null) {
-					fun_choose_print();
-				}
+		utl.fun_report_buttons(this, btnCloseBillReport, btnPrintbillReport, m_stDeviceID, new Runnable() {
+			public void run() {
+				if (m_objBillAdapter != null) fun_choose_print();
 			}
 		});
 	}
@@ -196,20 +158,8 @@ public class Frm_Bill_Report extends Activity {
 		View l_promptsView = LayoutInflater.from(this).inflate(R.layout.frm_alertdialog_generate_bill_popup, null);
 		txtGenerateFromDate = (TextView) l_promptsView.findViewById(R.id.txtSelectGenerateFromDate);
 		txtGenerateToDate = (TextView) l_promptsView.findViewById(R.id.txtSelectGenerateToDate);
-		final Calendar c = Calendar.getInstance();
-		String l_stToday = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR);
-		txtGenerateFromDate.setText(l_stToday);
-		txtGenerateToDate.setText(l_stToday);
-		l_promptsView.findViewById(R.id.btnSelectGenerateFromDate).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				showDatePicker(mDateFromSetListener, "Select From date");
-			}
-		});
-		l_promptsView.findViewById(R.id.btnSelectGenerateToDate).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				showDatePicker(mDateToSetListener, "Select To date");
-			}
-		});
+		utl.fun_date_range(this, l_promptsView.findViewById(R.id.btnSelectGenerateFromDate), l_promptsView.findViewById(R.id.btnSelectGenerateToDate),
+				txtGenerateFromDate, txtGenerateToDate, null);
 		new AlertDialog.Builder(this).setView(l_promptsView).setCancelable(false)
 				.setPositiveButton("Generate", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
@@ -283,45 +233,17 @@ public class Frm_Bill_Report extends Activity {
 					public void onClick(DialogInterface dialog, int id) {
 						m_isDetailBill = rdAll_ProducerDetailBill.isChecked();
 						m_isSummary = rd_BillSummarysupplier.isChecked();
-						fun_printer_always_ask();
+						utl.fun_printer_always_ask(Frm_Bill_Report.this, new Runnable() {
+							public void run() {
+								load_run_printBill();
+							}
+						});
 					}
 				}).setNegativeButton("Cancel", null).create().show();
 	}
 
-	private void fun_printer_always_ask() {
-		if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_ALWAYS_ASK) {
-			Constants.g_promptsView = LayoutInflater.from(this).inflate(R.layout.frm_always_ask_print_type, null);
-			Constants.rdThermalPrint = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdThermalPrint);
-			Constants.rdNormalPrint = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdNormalPrint);
-			Constants.rdprintsaveastext = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdprintsaveastext);
-			new AlertDialog.Builder(this).setView(Constants.g_promptsView).setCancelable(false)
-					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int id) {
-							if (Constants.rdNormalPrint.isChecked()) {
-								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_DOT_MATRIX;
-							} else if (Constants.rdThermalPrint.isChecked()) {
-								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_THERMAL;
-							} else if (Constants.rdprintsaveastext.isChecked()) {
-								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_SAVE_AS_TXT;
-							}
-							load_run_printBill();
-						}
-					}).setNegativeButton("Cancel", null).create().show();
-		} else {
-			load_run_printBill();
-		}
-	}
-
 	private String fun_company_heading() {
-		String strHeading = "";
-		String[] ComName = Constants.CONST_SETTINGS_COMPANY_NAME.split("[\\s,;\\n\\t]+");
-		for (int i = 0; i < ComName.length; i++) {
-			if (!ComName[i].equals("")) {
-				int nLeftmaring = (40 - ComName[i].length()) / 2;
-				strHeading = strHeading + "\n" + utl.fun_printer_alignment_right(nLeftmaring, 0) + ComName[i] + utl.fun_printer_alignment_left(nLeftmaring, 0);
-			}
-		}
-		return strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN + "\nPeriod: " + sdf.format(m_lnFromDate) + " TO " + sdf.format(m_lnToDate)
+		return utl.fun_print_company_heading() + "\nPeriod: " + sdf.format(m_lnFromDate) + " TO " + sdf.format(m_lnToDate)
 				+ "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
 	}
 
@@ -354,31 +276,8 @@ public class Frm_Bill_Report extends Activity {
 				strHeading = strHeading + "\nProducer: " + l_objProducer.getMemberNumber() + " - " + l_objProducer.getMemberName();
 				strHeading = strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
 				if (m_isDetailBill) {
-					strHeading = strHeading + "\nDate Sft Milk  Qty  FAT  SNF Rate    Amnt";
-					strHeading = strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
 					List<Property_Subpurchase> l_objPurchases = dbHelper.getAllPurchaseForProducerPeriod((long) l_objProducer.getMemberID(), m_lnFromDate, m_lnToDate);
-					for (int i = 0; i < l_objPurchases.size(); i++) {
-						Property_Subpurchase l_objPurchase = l_objPurchases.get(i);
-						Calendar c = Calendar.getInstance();
-						c.setTimeInMillis(l_objPurchase.getpurchaseDate());
-						String l_strdate = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1);
-						String l_Shift = (l_objPurchase.getShiftType() == 1) ? "AM" : "PM";
-						String l_MilkType = (l_objPurchase.getMilkType() == 1) ? "CM" : "BM";
-						String l_strLiters = df.format(l_objPurchase.getLiters());
-						String l_strFat = df.format(l_objPurchase.getFAT());
-						String l_strSnf = df.format(l_objPurchase.getSNF());
-						String l_strRate = df.format(l_objPurchase.getRate());
-						String l_strAmount = df.format(l_objPurchase.getLiters() * l_objPurchase.getRate());
-						strHeading = strHeading + "\n" + l_strdate + utl.fun_printer_alignment_left(6, l_strdate.length());
-						strHeading = strHeading + l_Shift + utl.fun_printer_alignment_left(3, l_Shift.length());
-						strHeading = strHeading + l_MilkType + utl.fun_printer_alignment_left(3, l_MilkType.length());
-						strHeading = strHeading + utl.fun_printer_alignment_left(6, l_strLiters.length()) + l_strLiters;
-						strHeading = strHeading + utl.fun_printer_alignment_left(5, l_strFat.length()) + l_strFat;
-						strHeading = strHeading + utl.fun_printer_alignment_left(5, l_strSnf.length()) + l_strSnf;
-						strHeading = strHeading + utl.fun_printer_alignment_left(6, l_strRate.length()) + l_strRate;
-						strHeading = strHeading + utl.fun_printer_alignment_left(8, l_strAmount.length()) + l_strAmount;
-					}
-					strHeading = strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
+					strHeading = strHeading + utl.fun_print_purchase_lines(l_objPurchases, false);
 				}
 				strHeading = strHeading + "\nProcurement Qty : " + df.format(m_objBillAdapter.l_dblPurchaseTtlltrs);
 				strHeading = strHeading + "\nProcurement Amt : " + df.format(m_objBillAdapter.l_dblPurchaseTotal);

@@ -2,31 +2,22 @@ package com.oreilly.android.nanovlcc;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.DatePicker;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.oreilly.android.property.MyDatePickerDialog;
 import com.oreilly.android.property.Property_Advance;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -46,28 +37,6 @@ public class Frm_Expense_Deduction_Report extends Activity {
 	private ExpandableGridView gridExDeduction;
 	private String m_stDeviceID = "";
 	DecimalFormat df = new DecimalFormat("0.00");
-
-	private final DatePickerDialog.OnDateSetListener mDateFromSetListener = new DatePickerDialog.OnDateSetListener() {
-		public void onDateSet(DatePicker view, int yr, int monthOfYear, int dayOfMonth) {
-			txtFromDate.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + yr);
-			Load_DeductionGridList();
-		}
-	};
-
-	private final DatePickerDialog.OnDateSetListener mDateToSetListener = new DatePickerDialog.OnDateSetListener() {
-		public void onDateSet(DatePicker view, int yr, int monthOfYear, int dayOfMonth) {
-			txtToDate.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + yr);
-			Load_DeductionGridList();
-		}
-	};
-
-	private void showDatePicker(DatePickerDialog.OnDateSetListener listener, String title) {
-		final Calendar calendar = Calendar.getInstance();
-		MyDatePickerDialog dateDialog = new MyDatePickerDialog(this, listener, calendar.get(Calendar.YEAR),
-				calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-		dateDialog.setPermanentTitle(title);
-		dateDialog.show();
-	}
 
 	/**
 	 * The chosen member's advances in the period, or null after the reversed-period message. The
@@ -128,77 +97,28 @@ public class Frm_Expense_Deduction_Report extends Activity {
 
 		btnFromDate.setBackgroundResource(R.drawable.focusbtnblackcolor);
 		btnToDate.setBackgroundResource(R.drawable.focusbtnblackcolor);
-		btnPrintReport.setBackgroundResource(R.drawable.focusbtnwhitecolor);
-		btnCloseReport.setBackgroundResource(R.drawable.focusbtnwhitecolor);
 
-		final Calendar c = Calendar.getInstance();
-		String l_stToday = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR);
-		txtFromDate.setText(l_stToday);
-		txtToDate.setText(l_stToday);
-
-		utl.ManageAdvanceMemberSpinner(this, sprAdvanceMembername);
-		sprAdvanceMembername.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+		Runnable l_objReload = new Runnable() {
+			public void run() {
 				Load_DeductionGridList();
 			}
+		};
+		utl.fun_date_range(this, btnFromDate, btnToDate, txtFromDate, txtToDate, l_objReload);
 
-			public void onNothingSelected(AdapterView<?> parent) {
-			}
-		});
+		utl.ManageAdvanceMemberSpinner(this, sprAdvanceMembername);
+		utl.fun_on_item_selected(sprAdvanceMembername, l_objReload);
 		Load_DeductionGridList();
 
-		btnFromDate.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				showDatePicker(mDateFromSetListener, "Select From date");
-			}
-		});
-
-		btnToDate.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				showDatePicker(mDateToSetListener, "Select To date");
-			}
-		});
-
-		btnCloseReport.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View view) {
-				finish();
-			}
-		});
-
 		// As in the procurement summary, printing needs the product registry.
-		btnPrintReport.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View view) {
-				if (utl.load_productRegistry(Frm_Expense_Deduction_Report.this, m_stDeviceID)) {
-					fun_printer_always_ask();
-				} else {
-					utl.showMsgVersion(Frm_Expense_Deduction_Report.this, Constants.CONST_TITLE_MESSAGE);
-				}
+		utl.fun_report_buttons(this, btnCloseReport, btnPrintReport, m_stDeviceID, new Runnable() {
+			public void run() {
+				utl.fun_printer_always_ask(Frm_Expense_Deduction_Report.this, new Runnable() {
+					public void run() {
+						load_run_printDeduction();
+					}
+				});
 			}
 		});
-	}
-
-	private void fun_printer_always_ask() {
-		if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_ALWAYS_ASK) {
-			Constants.g_promptsView = LayoutInflater.from(this).inflate(R.layout.frm_always_ask_print_type, null);
-			Constants.rdThermalPrint = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdThermalPrint);
-			Constants.rdNormalPrint = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdNormalPrint);
-			Constants.rdprintsaveastext = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdprintsaveastext);
-			new AlertDialog.Builder(this).setView(Constants.g_promptsView).setCancelable(false)
-					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int id) {
-							if (Constants.rdNormalPrint.isChecked()) {
-								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_DOT_MATRIX;
-							} else if (Constants.rdThermalPrint.isChecked()) {
-								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_THERMAL;
-							} else if (Constants.rdprintsaveastext.isChecked()) {
-								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_SAVE_AS_TXT;
-							}
-							load_run_printDeduction();
-						}
-					}).setNegativeButton("Cancel", null).create().show();
-		} else {
-			load_run_printDeduction();
-		}
 	}
 
 	/**
@@ -208,15 +128,7 @@ public class Frm_Expense_Deduction_Report extends Activity {
 		try {
 			List<Property_Advance> l_objAdvances = fun_load_advances();
 			if (l_objAdvances == null) return;
-			String strHeading = "";
-			String[] ComName = Constants.CONST_SETTINGS_COMPANY_NAME.split("[\\s,;\\n\\t]+");
-			for (int i = 0; i < ComName.length; i++) {
-				if (!ComName[i].equals("")) {
-					int nLeftmaring = (40 - ComName[i].length()) / 2;
-					strHeading = strHeading + "\n" + utl.fun_printer_alignment_right(nLeftmaring, 0) + ComName[i] + utl.fun_printer_alignment_left(nLeftmaring, 0);
-				}
-			}
-			strHeading = strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
+			String strHeading = utl.fun_print_company_heading();
 			String stTitle = "EXPENSE DEDUCTION";
 			int nLeftmaring = (40 - stTitle.length()) / 2;
 			strHeading = strHeading + "\n" + utl.fun_printer_alignment_right(nLeftmaring, 0) + stTitle + utl.fun_printer_alignment_left(nLeftmaring, 0);

@@ -3,7 +3,6 @@ package com.oreilly.android.nanovlcc;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteException;
@@ -14,18 +13,15 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.oreilly.android.property.MyDatePickerDialog;
 import com.oreilly.android.property.Property_Producer;
 import com.oreilly.android.property.Property_Subpurchase;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -49,28 +45,6 @@ public class Frm_Producer_Procurement_Report extends Activity {
 	private boolean m_isPrintAllProducers = false;
 	private String m_stDeviceID = "";
 	DecimalFormat df = new DecimalFormat("0.00");
-
-	private final DatePickerDialog.OnDateSetListener mDateFromSetListener = new DatePickerDialog.OnDateSetListener() {
-		public void onDateSet(DatePicker view, int yr, int monthOfYear, int dayOfMonth) {
-			txtFromDate.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + yr);
-			Load_PurchaseGridList();
-		}
-	};
-
-	private final DatePickerDialog.OnDateSetListener mDateToSetListener = new DatePickerDialog.OnDateSetListener() {
-		public void onDateSet(DatePicker view, int yr, int monthOfYear, int dayOfMonth) {
-			txtToDate.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + yr);
-			Load_PurchaseGridList();
-		}
-	};
-
-	private void showDatePicker(DatePickerDialog.OnDateSetListener listener, String title) {
-		final Calendar calendar = Calendar.getInstance();
-		MyDatePickerDialog dateDialog = new MyDatePickerDialog(this, listener, calendar.get(Calendar.YEAR),
-				calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-		dateDialog.setPermanentTitle(title);
-		dateDialog.show();
-	}
 
 	// The producer chosen in the spinner, or null when there is no producer.
 	private Property_Producer fun_selected_producer() {
@@ -161,13 +135,13 @@ public class Frm_Producer_Procurement_Report extends Activity {
 
 		btnFromDate.setBackgroundResource(R.drawable.focusbtnblackcolor);
 		btnToDate.setBackgroundResource(R.drawable.focusbtnblackcolor);
-		btnPrintReport.setBackgroundResource(R.drawable.focusbtnwhitecolor);
-		btnCloseReport.setBackgroundResource(R.drawable.focusbtnwhitecolor);
 
-		final Calendar c = Calendar.getInstance();
-		String l_stToday = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR);
-		txtFromDate.setText(l_stToday);
-		txtToDate.setText(l_stToday);
+		Runnable l_objReload = new Runnable() {
+			public void run() {
+				Load_PurchaseGridList();
+			}
+		};
+		utl.fun_date_range(this, btnFromDate, btnToDate, txtFromDate, txtToDate, l_objReload);
 
 		// Producers show as "number - name"; the spinner position indexes m_objProducers.
 		m_objProducers = dbHelper.getAllMemberList();
@@ -177,43 +151,14 @@ public class Frm_Producer_Procurement_Report extends Activity {
 		}
 		cmbReportSelectProducer.setAdapter(new ArrayAdapter<String>(this, R.layout.frm_report_producer_spinner_row,
 				R.id.txtSpinMemberListConcat, l_objProducerNames));
-		cmbReportSelectProducer.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-				Load_PurchaseGridList();
-			}
-
-			public void onNothingSelected(AdapterView<?> parent) {
-			}
-		});
+		utl.fun_on_item_selected(cmbReportSelectProducer, l_objReload);
 
 		Load_PurchaseGridList();
 
-		btnFromDate.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				showDatePicker(mDateFromSetListener, "Select From date");
-			}
-		});
-
-		btnToDate.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				showDatePicker(mDateToSetListener, "Select To date");
-			}
-		});
-
-		btnCloseReport.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View view) {
-				finish();
-			}
-		});
-
 		// As in the procurement summary, printing needs the product registry.
-		btnPrintReport.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View view) {
-				if (utl.load_productRegistry(Frm_Producer_Procurement_Report.this, m_stDeviceID)) {
-					fun_choose_print();
-				} else {
-					utl.showMsgVersion(Frm_Producer_Procurement_Report.this, Constants.CONST_TITLE_MESSAGE);
-				}
+		utl.fun_report_buttons(this, btnCloseReport, btnPrintReport, m_stDeviceID, new Runnable() {
+			public void run() {
+				fun_choose_print();
 			}
 		});
 	}
@@ -226,39 +171,18 @@ public class Frm_Producer_Procurement_Report extends Activity {
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						m_isPrintAllProducers = rdAllSupplier.isChecked();
-						fun_printer_always_ask();
+						utl.fun_printer_always_ask(Frm_Producer_Procurement_Report.this, new Runnable() {
+							public void run() {
+								load_run_printPurchase();
+							}
+						});
 					}
 				}).setNegativeButton("Cancel", null).create().show();
 	}
 
-	private void fun_printer_always_ask() {
-		if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_ALWAYS_ASK) {
-			Constants.g_promptsView = LayoutInflater.from(this).inflate(R.layout.frm_always_ask_print_type, null);
-			Constants.rdThermalPrint = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdThermalPrint);
-			Constants.rdNormalPrint = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdNormalPrint);
-			Constants.rdprintsaveastext = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdprintsaveastext);
-			new AlertDialog.Builder(this).setView(Constants.g_promptsView).setCancelable(false)
-					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int id) {
-							if (Constants.rdNormalPrint.isChecked()) {
-								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_DOT_MATRIX;
-							} else if (Constants.rdThermalPrint.isChecked()) {
-								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_THERMAL;
-							} else if (Constants.rdprintsaveastext.isChecked()) {
-								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_SAVE_AS_TXT;
-							}
-							load_run_printPurchase();
-						}
-					}).setNegativeButton("Cancel", null).create().show();
-		} else {
-			load_run_printPurchase();
-		}
-	}
-
 	/**
 	 * One statement per producer: company name, period, producer, totals and averages, then one
-	 * line per purchase in the columns Date(6) Sft(3) Milk(3) Qty(6) FAT(5) SNF|CLR(5) Rate(6)
-	 * Amnt(8).
+	 * line per purchase.
 	 */
 	private void load_run_printPurchase() {
 		try {
@@ -282,48 +206,14 @@ public class Frm_Producer_Procurement_Report extends Activity {
 						(long) l_objProducers.get(p).getMemberID(), longFromDate, longToDate);
 				double[] l_dbTotals = fun_calc_totals(ListPropertyDetail);
 
-				String[] ComName = Constants.CONST_SETTINGS_COMPANY_NAME.split("[\\s,;\\n\\t]+");
-				for (int i = 0; i < ComName.length; i++) {
-					if (!ComName[i].equals("")) {
-						int nLeftmaring = (40 - ComName[i].length()) / 2;
-						strHeading = strHeading + "\n" + utl.fun_printer_alignment_right(nLeftmaring, 0) + ComName[i] + utl.fun_printer_alignment_left(nLeftmaring, 0);
-					}
-				}
-				strHeading = strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
+				strHeading = strHeading + utl.fun_print_company_heading();
 				strHeading = strHeading + "\nPeriod: " + string1 + " TO " + string2;
 				strHeading = strHeading + "\nProducer: " + l_objProducers.get(p).getMemberNumber() + " - " + l_objProducers.get(p).getMemberName();
 				strHeading = strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
 				strHeading = strHeading + "\nTotal Ltrs: " + df.format(l_dbTotals[0]) + " Amnt(Rs).: " + df.format(l_dbTotals[3]);
 				strHeading = strHeading + "\nAvg-  FAT: " + df.format(l_dbTotals[1]) + " SNF: " + df.format(l_dbTotals[2]);
 				strHeading = strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
-				if (Constants.CONST_SHOW_OPT_SNF_OR_CLR == Constants.CONST_PURCHASE_CLR_VALUE) {
-					strHeading = strHeading + "\nDate Sft Milk  Qty  FAT  CLR Rate    Amnt";
-				} else {
-					strHeading = strHeading + "\nDate Sft Milk  Qty  FAT  SNF Rate    Amnt";
-				}
-				strHeading = strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
-				for (int i = 0; i < ListPropertyDetail.size(); i++) {
-					Property_Subpurchase l_objPurchase = ListPropertyDetail.get(i);
-					Calendar c = Calendar.getInstance();
-					c.setTimeInMillis(l_objPurchase.getpurchaseDate());
-					String l_strdate = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1);
-					String l_Shift = (l_objPurchase.getShiftType() == 1) ? "AM" : "PM";
-					String l_MilkType = (l_objPurchase.getMilkType() == 1) ? "CM" : "BM";
-					String l_strLiters = df.format(l_objPurchase.getLiters());
-					String l_strFat = df.format(l_objPurchase.getFAT());
-					String l_strSnf = df.format((Constants.CONST_SHOW_OPT_SNF_OR_CLR == Constants.CONST_PURCHASE_CLR_VALUE) ? l_objPurchase.getCLR() : l_objPurchase.getSNF());
-					String l_strRate = df.format(l_objPurchase.getRate());
-					String l_strAmount = df.format(l_objPurchase.getLiters() * l_objPurchase.getRate());
-					strHeading = strHeading + "\n" + l_strdate + utl.fun_printer_alignment_left(6, l_strdate.length());
-					strHeading = strHeading + l_Shift + utl.fun_printer_alignment_left(3, l_Shift.length());
-					strHeading = strHeading + l_MilkType + utl.fun_printer_alignment_left(3, l_MilkType.length());
-					strHeading = strHeading + utl.fun_printer_alignment_left(6, l_strLiters.length()) + l_strLiters;
-					strHeading = strHeading + utl.fun_printer_alignment_left(5, l_strFat.length()) + l_strFat;
-					strHeading = strHeading + utl.fun_printer_alignment_left(5, l_strSnf.length()) + l_strSnf;
-					strHeading = strHeading + utl.fun_printer_alignment_left(6, l_strRate.length()) + l_strRate;
-					strHeading = strHeading + utl.fun_printer_alignment_left(8, l_strAmount.length()) + l_strAmount;
-				}
-				strHeading = strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN + "\n";
+				strHeading = strHeading + utl.fun_print_purchase_lines(ListPropertyDetail, Constants.CONST_SHOW_OPT_SNF_OR_CLR == Constants.CONST_PURCHASE_CLR_VALUE) + "\n";
 			}
 			utl.fun_print_values(Frm_Producer_Procurement_Report.this, strHeading, "report_procurement");
 		} catch (Exception ex) {

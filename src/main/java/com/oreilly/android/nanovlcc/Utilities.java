@@ -1,7 +1,9 @@
 package com.oreilly.android.nanovlcc;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,11 +22,19 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.RadioButton;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.oreilly.android.property.MyDatePickerDialog;
 import com.oreilly.android.property.Property_GeneralSettings;
 import com.oreilly.android.property.Property_Producer;
 import com.oreilly.android.property.Property_RateChart;
@@ -2577,6 +2587,134 @@ public class Utilities {
 				fun_print_common_values1(print_string);
 			}
 		}
+	}
+
+	// With the printer type "always ask", asks for the type first; then runs the screen's print.
+	public void fun_printer_always_ask(Context current, final Runnable print) {
+		if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_ALWAYS_ASK) {
+			Constants.g_promptsView = LayoutInflater.from(current).inflate(R.layout.frm_always_ask_print_type, null);
+			Constants.rdThermalPrint = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdThermalPrint);
+			Constants.rdNormalPrint = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdNormalPrint);
+			Constants.rdprintsaveastext = (RadioButton) Constants.g_promptsView.findViewById(R.id.rdprintsaveastext);
+			new AlertDialog.Builder(current).setView(Constants.g_promptsView).setCancelable(false)
+					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int id) {
+							if (Constants.rdNormalPrint.isChecked()) {
+								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_DOT_MATRIX;
+							} else if (Constants.rdThermalPrint.isChecked()) {
+								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_THERMAL;
+							} else if (Constants.rdprintsaveastext.isChecked()) {
+								Constants.CONST_PRINTER_TYPE = Constants.CONST_PRINTER_TYPE_SAVE_AS_TXT;
+							}
+							print.run();
+						}
+					}).setNegativeButton("Cancel", null).create().show();
+		} else {
+			print.run();
+		}
+	}
+
+	// A report's Close and Print buttons: printing needs the product registry.
+	public void fun_report_buttons(final Activity current, Button btnClose, Button btnPrint, final String stDeviceID, final Runnable print) {
+		btnClose.setBackgroundResource(R.drawable.focusbtnwhitecolor);
+		btnPrint.setBackgroundResource(R.drawable.focusbtnwhitecolor);
+		btnClose.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				current.finish();
+			}
+		});
+		btnPrint.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				if (load_productRegistry(current, stDeviceID)) {
+					print.run();
+				} else {
+					showMsgVersion(current, Constants.CONST_TITLE_MESSAGE);
+				}
+			}
+		});
+	}
+
+	// Sets both dates to today; each button picks its date, then onDateSet (when given) runs.
+	public void fun_date_range(Context current, View btnFromDate, View btnToDate, TextView txtFromDate, TextView txtToDate, Runnable onDateSet) {
+		final Calendar c = Calendar.getInstance();
+		String l_stToday = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR);
+		txtFromDate.setText(l_stToday);
+		txtToDate.setText(l_stToday);
+		fun_date_button(current, btnFromDate, txtFromDate, "Select From date", onDateSet);
+		fun_date_button(current, btnToDate, txtToDate, "Select To date", onDateSet);
+	}
+
+	private void fun_date_button(final Context current, View btnDate, final TextView txtDate, final String title, final Runnable onDateSet) {
+		btnDate.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				final Calendar calendar = Calendar.getInstance();
+				MyDatePickerDialog dateDialog = new MyDatePickerDialog(current, new DatePickerDialog.OnDateSetListener() {
+					public void onDateSet(DatePicker view, int yr, int monthOfYear, int dayOfMonth) {
+						txtDate.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + yr);
+						if (onDateSet != null) onDateSet.run();
+					}
+				}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+				dateDialog.setPermanentTitle(title);
+				dateDialog.show();
+			}
+		});
+	}
+
+	// Runs onSelected whenever the spinner's selection changes.
+	public void fun_on_item_selected(Spinner SpinnerID, final Runnable onSelected) {
+		SpinnerID.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+			public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+				onSelected.run();
+			}
+
+			public void onNothingSelected(AdapterView<?> parent) {
+			}
+		});
+	}
+
+	// The company name centred on 40 columns, a word a line, then a rule.
+	public String fun_print_company_heading() {
+		String strHeading = "";
+		String[] ComName = Constants.CONST_SETTINGS_COMPANY_NAME.split("[\\s,;\\n\\t]+");
+		for (int i = 0; i < ComName.length; i++) {
+			if (!ComName[i].equals("")) {
+				int nLeftmaring = (40 - ComName[i].length()) / 2;
+				strHeading = strHeading + "\n" + fun_printer_alignment_right(nLeftmaring, 0) + ComName[i] + fun_printer_alignment_left(nLeftmaring, 0);
+			}
+		}
+		return strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
+	}
+
+	/**
+	 * The purchases in the columns Date(6) Sft(3) Milk(3) Qty(6) FAT(5) SNF|CLR(5) Rate(6) Amnt(8),
+	 * between a heading and a rule.
+	 */
+	public String fun_print_purchase_lines(List<Property_Subpurchase> ListPropertyDetail, boolean l_isCLR) {
+		DecimalFormat df = new DecimalFormat("0.00");
+		String strHeading = "\nDate Sft Milk  Qty  FAT  " + (l_isCLR ? "CLR" : "SNF") + " Rate    Amnt";
+		strHeading = strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
+		for (int i = 0; i < ListPropertyDetail.size(); i++) {
+			Property_Subpurchase l_objPurchase = ListPropertyDetail.get(i);
+			Calendar c = Calendar.getInstance();
+			c.setTimeInMillis(l_objPurchase.getpurchaseDate());
+			String l_strdate = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1);
+			String l_Shift = (l_objPurchase.getShiftType() == 1) ? "AM" : "PM";
+			String l_MilkType = (l_objPurchase.getMilkType() == 1) ? "CM" : "BM";
+			String l_strLiters = df.format(l_objPurchase.getLiters());
+			String l_strFat = df.format(l_objPurchase.getFAT());
+			String l_strSnf = df.format(l_isCLR ? l_objPurchase.getCLR() : l_objPurchase.getSNF());
+			String l_strRate = df.format(l_objPurchase.getRate());
+			String l_strAmount = df.format(l_objPurchase.getLiters() * l_objPurchase.getRate());
+			strHeading = strHeading + "\n" + l_strdate + fun_printer_alignment_left(6, l_strdate.length());
+			strHeading = strHeading + l_Shift + fun_printer_alignment_left(3, l_Shift.length());
+			strHeading = strHeading + l_MilkType + fun_printer_alignment_left(3, l_MilkType.length());
+			strHeading = strHeading + fun_printer_alignment_left(6, l_strLiters.length()) + l_strLiters;
+			strHeading = strHeading + fun_printer_alignment_left(5, l_strFat.length()) + l_strFat;
+			strHeading = strHeading + fun_printer_alignment_left(5, l_strSnf.length()) + l_strSnf;
+			strHeading = strHeading + fun_printer_alignment_left(6, l_strRate.length()) + l_strRate;
+			strHeading = strHeading + fun_printer_alignment_left(8, l_strAmount.length()) + l_strAmount;
+		}
+		return strHeading + "\n" + Constants.CONST_PRINT_LINE_LENGTH_40_COLUMN;
 	}
 
 	// To Print Common Values
