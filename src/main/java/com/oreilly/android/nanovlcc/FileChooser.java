@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,22 +34,8 @@ public class FileChooser extends ListActivity {
 	private void fill(File dir) {
 		m_dirCurrent = dir;
 		setTitle(dir.getPath());
-		List<File> l_dirs = new ArrayList<File>();
-		List<File> l_files = new ArrayList<File>();
-		File[] list = dir.listFiles();
-		if (list != null) {
-			for (File file : list) {
-				(file.isDirectory() ? l_dirs : l_files).add(file);
-			}
-		}
-		Collections.sort(l_dirs);
-		Collections.sort(l_files);
 		m_files.clear();
-		if (!dir.equals(m_dirRoot)) {
-			m_files.add(dir.getParentFile());
-		}
-		m_files.addAll(l_dirs);
-		m_files.addAll(l_files);
+		m_files.addAll(SimpleFileDialogBase.getEntries(dir, m_dirRoot, true));
 		setListAdapter(new FileArrayAdapter());
 	}
 

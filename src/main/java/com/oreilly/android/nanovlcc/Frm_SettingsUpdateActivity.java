@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.HashMap;
@@ -157,14 +156,10 @@ public class Frm_SettingsUpdateActivity extends Activity {
 		sprWeighingScalePort = (Spinner) findViewById(R.id.sprWeighingScalePort);
 		chekboxmilktype = (CheckBox) findViewById(R.id.chekboxmilktype);
 
-		btnUpdate.setBackgroundResource(R.drawable.focusbtnwhitecolor);
-		btnCancel.setBackgroundResource(R.drawable.focusbtnwhitecolor);
-		btnChangePassword.setBackgroundResource(R.drawable.focusbtnwhitecolor);
+		for (Button l_btn : new Button[] { btnUpdate, btnCancel, btnChangePassword })
+			l_btn.setBackgroundResource(R.drawable.focusbtnwhitecolor);
 
-		if (m_iSettingAnalayerType == 2)
-			findViewById(R.id.tableRowAuthentication).setVisibility(View.VISIBLE);
-		else
-			findViewById(R.id.tableRowAuthentication).setVisibility(View.GONE);
+		findViewById(R.id.tableRowAuthentication).setVisibility(m_iSettingAnalayerType == 2 ? View.VISIBLE : View.GONE);
 
 		utl.ManagePortAnalayzer(this, sprAnalayerPort);
 		utl.ManagePortWeighingScale(this, sprWeighingScalePort);
@@ -313,21 +308,17 @@ public class Frm_SettingsUpdateActivity extends Activity {
 	 * Yes saves (through the Save button, so the input is checked first); No leaves unsaved.
 	 */
 	private void alert() {
-		TextView text = new TextView(this);
 		AlertDialog.Builder dlgAlert = new AlertDialog.Builder(this);
 		dlgAlert.setTitle("Save Settings");
 		dlgAlert.setIcon(android.R.drawable.ic_dialog_alert);
 		dlgAlert.setCancelable(false);
-		text.setText(R.string.CONST_SETTINGS_SAVE_NOT_DONE);
-		dlgAlert.setMessage(text.getText());
-		text.setText(R.string.txt_rdoption_yes);
-		dlgAlert.setPositiveButton(text.getText(), new DialogInterface.OnClickListener() {
+		dlgAlert.setMessage(R.string.CONST_SETTINGS_SAVE_NOT_DONE);
+		dlgAlert.setPositiveButton(R.string.txt_rdoption_yes, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				btnUpdate.performClick();
 			}
 		});
-		text.setText(R.string.txt_rdoption_no);
-		dlgAlert.setNegativeButton(text.getText(), new DialogInterface.OnClickListener() {
+		dlgAlert.setNegativeButton(R.string.txt_rdoption_no, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				finish();
 			}

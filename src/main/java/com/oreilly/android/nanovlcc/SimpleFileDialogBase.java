@@ -56,6 +56,27 @@ abstract class SimpleFileDialogBase {
 		return Environment.getExternalStorageDirectory();
 	}
 
+	/** The folders of dir and, withFiles, then its files, each sorted; first its parent when dir is not root. */
+	static List<File> getEntries(File dir, File root, boolean withFiles) {
+		List<File> l_dirs = new ArrayList<File>();
+		List<File> l_files = new ArrayList<File>();
+		File[] list = dir.listFiles();
+		if (list != null) {
+			for (File file : list) {
+				(file.isDirectory() ? l_dirs : l_files).add(file);
+			}
+		}
+		Collections.sort(l_dirs);
+		Collections.sort(l_files);
+		if (!dir.equals(root)) {
+			l_dirs.add(0, dir.getParentFile());
+		}
+		if (withFiles) {
+			l_dirs.addAll(l_files);
+		}
+		return l_dirs;
+	}
+
 	public void chooseFile_or_Dir() {
 		LinearLayout layout = new LinearLayout(m_context);
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -88,17 +109,8 @@ abstract class SimpleFileDialogBase {
 		m_dirCurrent = dir;
 		m_txtFolder.setText(dir.getPath());
 		List<String> l_Folders = new ArrayList<String>();
-		File[] files = dir.listFiles();
-		if (files != null) {
-			for (File file : files) {
-				if (file.isDirectory()) {
-					l_Folders.add(file.getName());
-				}
-			}
-		}
-		Collections.sort(l_Folders);
-		if (!dir.equals(getStorageRoot(m_stStorage))) {
-			l_Folders.add(0, "..");
+		for (File file : getEntries(dir, getStorageRoot(m_stStorage), false)) {
+			l_Folders.add(file.equals(dir.getParentFile()) ? ".." : file.getName());
 		}
 		m_adapterFolders.clear();
 		m_adapterFolders.addAll(l_Folders);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -21,20 +21,17 @@ import java.util.List;
  * the row's session again through Frm_Export_Purchase_Common_Thread.
  */
 @SuppressLint({ "InflateParams", "SimpleDateFormat" })
-public class SubpurchaseExportHistoryAdapter extends BaseAdapter
+public class SubpurchaseExportHistoryAdapter extends ArrayAdapter<Property_PurchaseExported>
 {
-	private final Context context;
-	private final List<Property_PurchaseExported> m_objPurchaseExported;
-
 	public SubpurchaseExportHistoryAdapter(Context context, List<Property_PurchaseExported> m_objPurchaseExported)
 	{
-		this.context = context;
-		this.m_objPurchaseExported = m_objPurchaseExported;
+		super(context, 0, m_objPurchaseExported);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
+		final Context context = getContext();
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		if (convertView == null)
 		{
@@ -45,7 +42,7 @@ public class SubpurchaseExportHistoryAdapter extends BaseAdapter
 		else
 			convertView.setBackgroundResource(R.color.white);
 
-		final Property_PurchaseExported l_objExported = m_objPurchaseExported.get(position);
+		final Property_PurchaseExported l_objExported = getItem(position);
 		((TextView) convertView.findViewById(R.id.gridHistorySerialno)).setText("" + (position + 1));
 		((TextView) convertView.findViewById(R.id.gridHistoryDate)).setText(new SimpleDateFormat("d/M/yyyy").format(new Date(l_objExported.getPurchaseExportedDate())));
 		((TextView) convertView.findViewById(R.id.gridHistoryShift)).setText(l_objExported.getPurchaseExportedShift() == 1 ? "AM" : "PM");
@@ -70,23 +67,5 @@ public class SubpurchaseExportHistoryAdapter extends BaseAdapter
 			}
 		});
 		return convertView;
-	}
-
-	@Override
-	public int getCount()
-	{
-		return m_objPurchaseExported.size();
-	}
-
-	@Override
-	public Object getItem(int position)
-	{
-		return m_objPurchaseExported.get(position);
-	}
-
-	@Override
-	public long getItemId(int position)
-	{
-		return position;
 	}
 }

@@ -38,16 +38,10 @@ public class FrmSubpurchaseBulkEntryTest {
 
 	/** Home, the purchase list, then the list's button that opens the entry screen. */
 	static FrmSubpurchaseBulkEntry openEntry(int listButton) throws Exception {
-		Frm_SubpurchaseListActivity list = openList();
+		Frm_SubpurchaseListActivity list = Purchases.openList().get();
 		list.findViewById(listButton).performClick();
 		Thread.interrupted(); // the list's button interrupts the calling thread
 		return Robolectric.buildActivity(FrmSubpurchaseBulkEntry.class, shadowOf(list).getNextStartedActivity()).setup().get();
-	}
-
-	static Frm_SubpurchaseListActivity openList() throws Exception {
-		Frm_HomeScreenMainActivity home = StartTest.start();
-		home.findViewById(R.id.btnfrmMainNewAddSubPurchase).performClick();
-		return Robolectric.buildActivity(Frm_SubpurchaseListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
 
 	static void type(FrmSubpurchaseBulkEntry entry, int id, String text) {
@@ -91,7 +85,7 @@ public class FrmSubpurchaseBulkEntryTest {
 		for (int serial = 1; serial <= 3; serial++)
 			db.InsertPurchase(new Property_Subpurchase("", "", date, shift, 0, 1, 10 * serial, 4.6, 8.6, 29.2, 1, 33, serial, "", "",
 					"", 0, 0, 0, 0, 2, 2, 2, 2, 0, 0, 0, 0), 0, 0);
-		Frm_SubpurchaseListActivity list = openList();
+		Frm_SubpurchaseListActivity list = Purchases.openList().get();
 		list.findViewById(R.id.rbPurchaseEntry).performClick();
 		GridView grid = list.findViewById(R.id.gridSubpurchaseList);
 		View second = grid.getAdapter().getView(1, null, grid);

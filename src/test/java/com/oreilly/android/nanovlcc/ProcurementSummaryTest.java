@@ -4,13 +4,9 @@ import static com.oreilly.android.nanovlcc.ReportFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.widget.ListAdapter;
 import android.widget.GridView;
-import android.widget.RadioButton;
 import android.widget.TextView;
-
-import java.net.DatagramSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,16 +57,9 @@ public class ProcurementSummaryTest {
 		assertEquals("4.20", fat.getText());
 
 		// Printed as a thermal slip: totals use each producer's litres times its average rate.
-		try (DatagramSocket printer = printer()) {
-			s.findViewById(R.id.btnprocsummPrintReport).performClick();
-			((RadioButton) dialog().findViewById(R.id.rdThermalPrint)).setChecked(true);
-			clickDialog(DialogInterface.BUTTON_POSITIVE);
-			String printed = printed(printer);
-			assertTrue(printed, printed.contains("PROCUREMENT SUMMARY"));
-			assertTrue(printed, printed.contains("\nTotal Ltrs : 40.00 Total Amnt: 1300.00\n"));
-			assertTrue(printed, printed.contains("1    CM 20.00 4.20 8.55 32.75  655.00\n"));
-			assertTrue(printed, printed.endsWith("\u001bm"));
-		}
+		String printed = print(s, R.id.btnprocsummPrintReport, R.id.rdThermalPrint, "PROCUREMENT SUMMARY",
+				"\nTotal Ltrs : 40.00 Total Amnt: 1300.00\n", "1    CM 20.00 4.20 8.55 32.75  655.00\n");
+		assertTrue(printed, printed.endsWith("\u001bm"));
 
 		// A reversed period shows the message and an empty grid.
 		pickDate(s, R.id.btnSelectToDateSeprateReport, -2);

@@ -1,23 +1,21 @@
 package com.oreilly.android.nanovlcc;
 
 import static com.oreilly.android.nanovlcc.Purchases.*;
+import static com.oreilly.android.nanovlcc.ReportFixture.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
-import java.util.Calendar;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockftpserver.fake.FakeFtpServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Exports of a session to FTP: from the list, from Other exports, and again from the export history. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,12 +76,7 @@ public class PurchaseExportTest {
 		Frm_SubpurchaseExportHistoryListActivity history = next(list, Frm_SubpurchaseExportHistoryListActivity.class);
 		GridView grid = history.findViewById(R.id.gridSubpurchaseHistoryList);
 		assertEquals(1, grid.getAdapter().getCount());
-		history.findViewById(R.id.btnSelectSubpurchaseHistoryFromDate).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		Calendar back = Calendar.getInstance();
-		back.add(Calendar.DATE, -3);
-		picker.updateDate(back.get(Calendar.YEAR), back.get(Calendar.MONTH), back.get(Calendar.DAY_OF_MONTH));
-		press(picker, DialogInterface.BUTTON_POSITIVE);
+		pickDate(history, R.id.btnSelectSubpurchaseHistoryFromDate, -3);
 		assertEquals(2, grid.getAdapter().getCount());
 		View old = grid.getAdapter().getView(0, null, grid), today = grid.getAdapter().getView(1, null, grid);
 		assertEquals(day(3) + " PM Exported", row(old));

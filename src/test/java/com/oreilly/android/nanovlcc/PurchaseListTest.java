@@ -1,12 +1,15 @@
 package com.oreilly.android.nanovlcc;
 
 import static com.oreilly.android.nanovlcc.Purchases.*;
+import static com.oreilly.android.nanovlcc.ReportFixture.pickDate;
+import static com.oreilly.android.nanovlcc.ReportFixture.print;
+import static com.oreilly.android.nanovlcc.ReportFixture.printed;
+import static com.oreilly.android.nanovlcc.ReportFixture.printer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.telephony.SmsManager;
 import android.view.View;
@@ -14,15 +17,10 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import com.oreilly.android.property.Property_Missing_Entry;
-import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.net.SocketTimeoutException;
-import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 /** The purchase list: totals, missing entries, cans and shift summary, printing, SMS. */
@@ -60,12 +58,7 @@ public class PurchaseListTest {
 		assertEquals("Tot Ltrs: 3.00", text(list.getWindow().getDecorView(), R.id.lblTotalLiters));
 
 		list.findViewById(R.id.rbPurchaseEntry).performClick();
-		list.findViewById(R.id.btnSelectSubpurchaseDate).performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		Calendar back = Calendar.getInstance();
-		back.add(Calendar.DATE, -2);
-		picker.updateDate(back.get(Calendar.YEAR), back.get(Calendar.MONTH), back.get(Calendar.DAY_OF_MONTH));
-		press(picker, DialogInterface.BUTTON_POSITIVE);
+		pickDate(list, R.id.btnSelectSubpurchaseDate, -2);
 		assertEquals(day(2), text(list.getWindow().getDecorView(), R.id.lblSelectPurchaseDate));
 		list.findViewById(R.id.rdShiftPM).performClick();
 		assertEquals(1, grid.getAdapter().getCount());
@@ -141,12 +134,8 @@ public class PurchaseListTest {
 	public void printSessionList() throws Exception {
 		twoSessions();
 		Frm_SubpurchaseListActivity list = listAM();
-		try (DatagramSocket printer = printer()) {
-			list.findViewById(R.id.btnPrintSubpurchase).performClick();
-			String printed = printed(printer);
-			assertTrue(printed, printed.contains("Date  : " + day(0) + "   Shift : Am") && printed.contains("Both: Ttl Ltrs: 15.00")
-					&& printed.contains("2   2    BM  5.00 6.00 9.00 40.00  200.00"));
-		}
+		print(list, R.id.btnPrintSubpurchase, 0, "Date  : " + day(0) + "   Shift : Am", "Both: Ttl Ltrs: 15.00",
+				"2   2    BM  5.00 6.00 9.00 40.00  200.00");
 	}
 
 	@Test
@@ -166,25 +155,5 @@ public class PurchaseListTest {
 		assertEquals("5559002", sms.getLastSentTextMessageParams().getDestinationAddress());
 		text = sms.getLastSentTextMessageParams().getText();
 		assertTrue(text, text.contains("CM :\nTot Ltrs :10.00") && text.contains("BM:\nTot Ltrs :5.00"));
-	}
-
-	private static DatagramSocket printer() throws Exception {
-		DatagramSocket socket = new DatagramSocket(9800, InetAddress.getByName("127.0.0.1"));
-		socket.setSoTimeout(700);
-		return socket;
-	}
-
-	private static String printed(DatagramSocket printer) throws Exception {
-		StringBuilder text = new StringBuilder();
-		byte[] buffer = new byte[4096];
-		try {
-			while (true) {
-				DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-				printer.receive(packet);
-				text.append(new String(buffer, 0, packet.getLength()));
-			}
-		} catch (SocketTimeoutException e) {
-			return text.toString();
-		}
 	}
 }

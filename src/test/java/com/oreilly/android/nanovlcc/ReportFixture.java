@@ -1,5 +1,6 @@
 package com.oreilly.android.nanovlcc;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.oreilly.android.property.Property_Producer;
@@ -96,14 +98,29 @@ final class ReportFixture {
 	/** The printer stand-in: a UDP listener on 127.0.0.1:9800. */
 	static DatagramSocket printer() throws Exception {
 		DatagramSocket s = new DatagramSocket(9800, InetAddress.getByName("127.0.0.1"));
-		s.setSoTimeout(500);
+		s.setSoTimeout(700);
 		return s;
+	}
+
+	/** Clicks a print button, picks the dialog's choice (0: none asked), checks that each part was printed, returns the print. */
+	static String print(Activity a, int buttonId, int choiceId, String... parts) throws Exception {
+		try (DatagramSocket printer = printer()) {
+			a.findViewById(buttonId).performClick();
+			if (choiceId != 0) {
+				((RadioButton) dialog().findViewById(choiceId)).setChecked(true);
+				clickDialog(DialogInterface.BUTTON_POSITIVE);
+			}
+			String printed = printed(printer);
+			for (String part : parts)
+				assertTrue(printed, printed.contains(part));
+			return printed;
+		}
 	}
 
 	/** Everything the printer received so far, in order. */
 	static String printed(DatagramSocket s) throws Exception {
 		StringBuilder text = new StringBuilder();
-		byte[] buffer = new byte[2048];
+		byte[] buffer = new byte[4096];
 		try {
 			while (true) {
 				DatagramPacket p = new DatagramPacket(buffer, buffer.length);

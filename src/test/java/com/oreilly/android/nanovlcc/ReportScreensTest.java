@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.widget.GridView;
 import android.widget.ListAdapter;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.oreilly.android.property.Property_Advance;
 import com.oreilly.android.property.Property_Advance_Deduction;
 import com.oreilly.android.property.Property_Bill;
 
-import java.net.DatagramSocket;
 import java.util.Calendar;
 
 import org.junit.Before;
@@ -100,16 +98,9 @@ public class ReportScreensTest {
 		assertEquals("Total Amnt : 320.00", text(r, R.id.txt_TotalAmnt));
 
 		// Printed for all producers of the period.
-		try (DatagramSocket printer = printer()) {
-			r.findViewById(R.id.btnPrintReport).performClick();
-			((RadioButton) dialog().findViewById(R.id.rdAllSupplier)).setChecked(true);
-			clickDialog(DialogInterface.BUTTON_POSITIVE);
-			String printed = printed(printer);
-			assertTrue(printed, printed.contains("\nProducer: 1 - Kumar\n"));
-			assertTrue(printed, printed.contains("\nTotal Ltrs: 30.00 Amnt(Rs).: 1000.00\nAvg-  FAT: 4.67 SNF: 8.67\n"));
-			assertTrue(printed, printed.contains("AM CM  10.00 4.00 8.00 30.00  300.00\n"));
-			assertTrue(printed, printed.contains("\nProducer: 2 - Lata\n"));
-		}
+		print(r, R.id.btnPrintReport, R.id.rdAllSupplier, "\nProducer: 1 - Kumar\n",
+				"\nTotal Ltrs: 30.00 Amnt(Rs).: 1000.00\nAvg-  FAT: 4.67 SNF: 8.67\n", "AM CM  10.00 4.00 8.00 30.00  300.00\n",
+				"\nProducer: 2 - Lata\n");
 
 		pickDate(r, R.id.btnSelectToDate, -6);
 		assertEquals("From Date cannot be greater than ToDate", message());
@@ -150,14 +141,8 @@ public class ReportScreensTest {
 		assertTrue(message(), message().contains("Deduction Amt        : 500.00"));
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
 
-		try (DatagramSocket printer = printer()) {
-			bills.findViewById(R.id.btnPrintbillReport).performClick();
-			((RadioButton) dialog().findViewById(R.id.rd_BillSummarysupplier)).setChecked(true);
-			clickDialog(DialogInterface.BUTTON_POSITIVE);
-			String printed = printed(printer);
-			assertTrue(printed, printed.contains("\n1   1            30.00          435.00\n2   2             8.00          224.00\n"));
-			assertTrue(printed, printed.contains("\nTotal Amt : 659.00"));
-		}
+		print(bills, R.id.btnPrintbillReport, R.id.rd_BillSummarysupplier,
+				"\n1   1            30.00          435.00\n2   2             8.00          224.00\n", "\nTotal Amt : 659.00");
 
 		// The older bill: Lata's 120 less her whole advance of 100, and Mani.
 		((Spinner) bills.findViewById(R.id.sprBillDate)).setSelection(1);
@@ -225,13 +210,8 @@ public class ReportScreensTest {
 		assertEquals("1000.00 400.00", cell(rows, 0, R.id.ViewDeductionReportNetAmt) + " " + cell(rows, 0, R.id.ViewDeductionReportBalAmnt));
 		assertEquals("1000.00 1000.00", cell(rows, 1, R.id.ViewDeductionReportNetAmt) + " " + cell(rows, 1, R.id.ViewDeductionReportBalAmnt));
 
-		try (DatagramSocket printer = printer()) {
-			r.findViewById(R.id.btnPrintExDeductionbillReport).performClick();
-			String printed = printed(printer);
-			assertTrue(printed, printed.contains("EXPENSE DEDUCTION"));
-			assertTrue(printed, printed.contains("\nProducer: 1 - Kumar\n"));
-			assertTrue(printed, printed.contains("\nTotal Net : 2000.00  Bal : 1400.00\n"));
-		}
+		print(r, R.id.btnPrintExDeductionbillReport, 0, "EXPENSE DEDUCTION", "\nProducer: 1 - Kumar\n",
+				"\nTotal Net : 2000.00  Bal : 1400.00\n");
 
 		members.setSelection(1);
 		idle();

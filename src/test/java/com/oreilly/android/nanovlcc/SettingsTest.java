@@ -57,6 +57,11 @@ public class SettingsTest {
 		return Robolectric.buildActivity(screen, next).setup().get();
 	}
 
+	static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
+		from.findViewById(button).performClick();
+		return follow(from, screen);
+	}
+
 	static AlertDialog latestDialog() {
 		shadowOf(Looper.getMainLooper()).idle();
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -69,6 +74,11 @@ public class SettingsTest {
 		((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText(password);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static Frm_Settings_All hub(Frm_HomeScreenMainActivity home) {
+		settingsPassword(home, "1234");
+		return follow(home, Frm_Settings_All.class);
 	}
 
 	@Test
@@ -104,8 +114,7 @@ public class SettingsTest {
 		home.findViewById(R.id.btnfrmFetchRateChart).performClick();
 		assertEquals(Constants.CONST_TITLE_MESSAGE, shadowOf(latestDialog()).getTitle().toString());
 
-		settingsPassword(home, "1234");
-		Frm_Settings_All hub = follow(home, Frm_Settings_All.class);
+		Frm_Settings_All hub = hub(home);
 		hub.findViewById(R.id.btnFTPSettings).performClick();
 		assertEquals(Constants.CONST_TITLE_MESSAGE, shadowOf(latestDialog()).getTitle().toString());
 		assertNull(shadowOf(hub).getNextStartedActivity());
@@ -118,10 +127,8 @@ public class SettingsTest {
 	public void generalSettingsAreSavedAndUsedAndPasswordChanges() throws Exception {
 		DatabaseHelper db = StartTest.pointAtThisMachine();
 		Frm_HomeScreenMainActivity home = StartTest.start();
-		settingsPassword(home, "1234");
-		Frm_Settings_All hub = follow(home, Frm_Settings_All.class);
-		hub.findViewById(R.id.btnGeneralSettings).performClick();
-		Frm_SettingsUpdateActivity general = follow(hub, Frm_SettingsUpdateActivity.class);
+		Frm_Settings_All hub = hub(home);
+		Frm_SettingsUpdateActivity general = open(hub, R.id.btnGeneralSettings, Frm_SettingsUpdateActivity.class);
 		assertEquals(1, general.getIntent().getIntExtra("IsTypeOfAnalayerMilk", 0));
 		assertEquals(View.GONE, general.findViewById(R.id.tableRowAuthentication).getVisibility());
 		assertTrue(((RadioButton) general.findViewById(R.id.rdOptionSNF)).isChecked());
@@ -139,12 +146,10 @@ public class SettingsTest {
 		assertEquals("3.0", setting(db, Constants.CONST_SETTING_MIN_FAT));
 		assertEquals(Constants.CONST_PURCHASE_AUTO_PRINT_NO, Constants.CONST_PURCHASE_AUTO_PRINT);
 
-		home.findViewById(R.id.btnfrmMainNewAddSubPurchase).performClick();
-		Frm_SubpurchaseListActivity purchases = follow(home, Frm_SubpurchaseListActivity.class);
+		Frm_SubpurchaseListActivity purchases = open(home, R.id.btnfrmMainNewAddSubPurchase, Frm_SubpurchaseListActivity.class);
 		assertEquals("CLR", ((TextView) purchases.findViewById(R.id.lblSNF)).getText().toString());
 
-		hub.findViewById(R.id.btnGeneralSettings).performClick();
-		general = follow(hub, Frm_SettingsUpdateActivity.class);
+		general = open(hub, R.id.btnGeneralSettings, Frm_SettingsUpdateActivity.class);
 		general.findViewById(R.id.btnsettingPassword).performClick();
 		AlertDialog change = latestDialog();
 		((EditText) change.findViewById(R.id.edtchangePassword)).setText("4321");
@@ -159,11 +164,7 @@ public class SettingsTest {
 	@Test
 	public void exportOrderIsChosenDraggedAndFollowedByThePurchaseExport() throws Exception {
 		DatabaseHelper db = StartTest.pointAtThisMachine();
-		Frm_HomeScreenMainActivity home = StartTest.start();
-		settingsPassword(home, "1234");
-		Frm_Settings_All hub = follow(home, Frm_Settings_All.class);
-		hub.findViewById(R.id.btnExportSettings).performClick();
-		Frm_Settings_Export export = follow(hub, Frm_Settings_Export.class);
+		Frm_Settings_Export export = open(hub(StartTest.start()), R.id.btnExportSettings, Frm_Settings_Export.class);
 		ListView fields = export.findViewById(R.id.ListExportList);
 		fields.performItemClick(null, position(fields, "Rate"), 0);
 		DynamicListView order = export.findViewById(R.id.ListOrderList);
@@ -226,11 +227,7 @@ public class SettingsTest {
 	@Test
 	public void wifiSettingsAreAppliedWithTheStaticAddress() throws Exception {
 		DatabaseHelper db = StartTest.pointAtThisMachine();
-		Frm_HomeScreenMainActivity home = StartTest.start();
-		settingsPassword(home, "1234");
-		Frm_Settings_All hub = follow(home, Frm_Settings_All.class);
-		hub.findViewById(R.id.btnWifiSettings).performClick();
-		Frm_wifi_settings wifi = follow(hub, Frm_wifi_settings.class);
+		Frm_wifi_settings wifi = open(hub(StartTest.start()), R.id.btnWifiSettings, Frm_wifi_settings.class);
 		assertEquals("127.0.0.1", ((EditText) wifi.findViewById(R.id.edtstaticIP)).getText().toString());
 		((EditText) wifi.findViewById(R.id.edtxtWifiSSID)).setText("VLCC_TEST");
 		((EditText) wifi.findViewById(R.id.edtxtWifiPassword)).setText("key12");
@@ -258,8 +255,7 @@ public class SettingsTest {
 		for (long age : new long[] {400, 40, 10})
 			db.getWritableDatabase().execSQL("INSERT INTO SubPurchase (SubPurchaseDate, ShiftType, MemberID, Serialno) VALUES (?, 1, 1, 1)", new Object[] {now - age * day});
 		Frm_HomeScreenMainActivity home = StartTest.start();
-		settingsPassword(home, "1234");
-		Frm_Settings_All hub = follow(home, Frm_Settings_All.class);
+		Frm_Settings_All hub = hub(home);
 		for (String days : new String[] {"a month", "30"}) {
 			hub.findViewById(R.id.btnDeleteSettings).performClick();
 			AlertDialog ask = latestDialog();
@@ -271,8 +267,7 @@ public class SettingsTest {
 		}
 		assertEquals("30", setting(db, Constants.CONST_SETTINGS_ID_DELETE_OLD_PURCHASE_DETAILS));
 
-		home.findViewById(R.id.btnfrmMainNewAddSubPurchase).performClick();
-		follow(home, Frm_SubpurchaseListActivity.class);
+		open(home, R.id.btnfrmMainNewAddSubPurchase, Frm_SubpurchaseListActivity.class);
 		Cursor left = db.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM SubPurchase", null);
 		left.moveToFirst();
 		assertEquals(1, left.getInt(0));
@@ -289,8 +284,7 @@ public class SettingsTest {
 		assertTrue(new File(backups[0], "NanoVLCCDB.db").length() > 0);
 
 		db.UpdateSettings(Constants.CONST_SETTINGS_ID_PURCHASE_COMPANY_NAME, "After");
-		settingsPassword(home, "1234");
-		Frm_Settings_All hub = follow(home, Frm_Settings_All.class);
+		Frm_Settings_All hub = hub(home);
 		hub.findViewById(R.id.btnRestoreDB).performClick();
 		AlertDialog restore = latestDialog();
 		RadioGroup choices = restore.findViewById(R.id.radiogroup);
