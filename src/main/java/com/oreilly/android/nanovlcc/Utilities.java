@@ -2221,14 +2221,11 @@ public class Utilities {
 		}
 		try {
 
-			boolean chk = false;
 			File sd1;
 			if (checkisSDCardAvail() == true) {
 				sd1 = new File(Constants.EXTERNAL_SD_CARD_PATH);
-				chk = true;
 			} else {
 				sd1 = Environment.getExternalStorageDirectory();
-				chk = false;
 			}
 			if (sd1.canWrite()) {
 				String backupDBPath = "/backups/VLCC_M/" + Calendar.getInstance().getTimeInMillis();
