@@ -48,6 +48,11 @@ public class FrmSubpurchaseBulkEntryTest {
 		((EditText) entry.findViewById(id)).setText(text);
 	}
 
+	static void press(FrmSubpurchaseBulkEntry entry, int keyCode) {
+		entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		entry.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+	}
+
 	static String text(FrmSubpurchaseBulkEntry entry, int id) {
 		return ((TextView) entry.findViewById(id)).getText().toString();
 	}
@@ -108,10 +113,14 @@ public class FrmSubpurchaseBulkEntryTest {
 		assertEquals(Constants.PURCHASE_FAT_ENTRY_TYPE_MANUAL, changed[3], 0);
 		assertEquals("3", text(entry, R.id.txtfrmAddSubpurchaseSerialNo)); // after a save the next serial
 
-		// Page Up steps back to serial 2; D deletes it after the prompt, and serial 3 moves down
-		entry.onKeyDown(KeyEvent.KEYCODE_PAGE_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PAGE_UP));
+		// keys as Android delivers them, the producer field focused: Page Up steps back to serial 2; D deletes it after
+		// the prompt, and serial 3 moves down
+		assertTrue(entry.findViewById(R.id.EdtxtAddSubpurchaseEnterMemberNumber).isFocused());
+		press(entry, KeyEvent.KEYCODE_1); // typed: the cursor stands after it
+		press(entry, KeyEvent.KEYCODE_PAGE_UP);
+		assertEquals("2", text(entry, R.id.txtfrmAddSubpurchaseSerialNo));
 		assertEquals("4.2", text(entry, R.id.txtfrmAddSubpurchaseFAT));
-		entry.onKeyDown(KeyEvent.KEYCODE_D, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D));
+		press(entry, KeyEvent.KEYCODE_D);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		double[] left = row(db, "SELECT SUM(Serialno), SUM(Liters) FROM SubPurchase");
