@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 @SuppressLint("SimpleDateFormat")
 public class Constants {
 
-	public static String g_emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+	public static String g_emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 	
 	
 	/**
@@ -97,10 +97,10 @@ public class Constants {
 
 	/**
 	 * SimpleDateFormat keeps mutable state, so this one shared instance must not be used from two
-	 * threads at once. The "hh" pattern is the 12-hour clock with no AM/PM marker, so 09:00 and
-	 * 21:00 both format as "09:00:00".
+	 * threads at once. The "HH" pattern is the 24-hour clock, so 09:00 and 21:00 format
+	 * differently.
 	 */
-	public static SimpleDateFormat sdftime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	public static SimpleDateFormat sdftime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 	/**
 	 * The thread and flag are shared by all code through static fields with no synchronization

@@ -108,6 +108,7 @@ public class ProducerTest {
 		entry = follow(list.get(), Frm_Producer_UpdateActivity.class);
 		assertEquals("Ravi", ((EditText) entry.findViewById(R.id.edtxtMemberName)).getText().toString());
 		((EditText) entry.findViewById(R.id.edtxtMemberName)).setText("Ravi Kumar");
+		((EditText) entry.findViewById(R.id.edtxtEmailID)).setText("ravi.kumar@post.co.in");
 		entry.findViewById(R.id.btnupdateMember).performClick();
 		returnTo(list, entry);
 		assertEquals("Producer updated successfully.", ShadowToast.getTextOfLatestToast());
