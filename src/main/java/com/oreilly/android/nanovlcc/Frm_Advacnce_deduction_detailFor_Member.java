@@ -268,7 +268,8 @@ import java.util.List;
 				}
 		
 	    }catch(Exception ex){
-			Log.e("Error Message", ex.getMessage());
+			Log.e("Error Message", "Printing the advance failed", ex);
+			utl.showMsg(Frm_Advacnce_deduction_detailFor_Member.this,"Error Message", ex.toString());
 		}	
 	}
 	// Fills the grid with this advance's deductions, or a "No records found" placeholder when
