@@ -73,13 +73,13 @@ public class Frm_Advance_Entry extends Activity {
 	//Thread
 	private Boolean m_isRF_IDThreadStarted = false;
 	private static Thread RF_IDThread;
-	private boolean RF_IDrunning = true;
+	private volatile boolean RF_IDrunning = true;
 	private Boolean m_isRF_ID_Dailog_shown = false;
 	private final int m_msgWhatRF_ID = 0x01;
 	private Boolean m_isPurchaseSave = false;
 	private static Thread MuxThread;
 	private Boolean m_isMuxThreadStarted = false;
-	private boolean MuxRunning = true;
+	private volatile boolean MuxRunning = true;
 	//Classes
 	private DatabaseHelper dbHelper;
 	private Utilities utl;
@@ -126,7 +126,7 @@ public class Frm_Advance_Entry extends Activity {
 					try{Thread.sleep(500);}catch (InterruptedException e) {}
 				}
 			}
-			else if(Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_MUX)
+			else if(msg.what != 4 && Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_MUX)
 			{
 				MuxRunning = false;
 				if(MyMuxThread.currentThread().isAlive())
@@ -325,27 +325,17 @@ public class Frm_Advance_Entry extends Activity {
 		{
 			if(Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_NORMAL)
 			{
-				if(MyUDPRF_IDThread.currentThread().isAlive())
+				if(RF_IDThread != null && RF_IDThread.isAlive())
 				{
-					MyUDPRF_IDThread.currentThread().interrupt();
-				}
-				
-				if(FrmSubpurchaseBulkEntry.MyUDPAnalayzerThread.currentThread().isAlive())
-				{
-					FrmSubpurchaseBulkEntry.MyUDPAnalayzerThread.currentThread().interrupt();
-				}
-				
-				if(FrmSubpurchaseBulkEntry.MyUDPWeighScaleThread.currentThread().isAlive())
-				{
-					FrmSubpurchaseBulkEntry.MyUDPWeighScaleThread.currentThread().interrupt();
+					RF_IDThread.interrupt();
 				}
 				
 				RF_IDrunning = false;
 			}else if(Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_MUX)
 			{
-				if(MyMuxThread.currentThread().isAlive())
+				if(MuxThread != null && MuxThread.isAlive())
 				{
-					MyMuxThread.currentThread().interrupt();
+					MuxThread.interrupt();
 				}
 				
 				MuxRunning = false;
@@ -830,15 +820,19 @@ public class Frm_Advance_Entry extends Activity {
 			mHandler.sendMessage((msg));
 		}else
 		{
-			Property_Producer l_Producer = l_dbHelper.getMemberDetailsForRF_ID(text.trim());
-			// Post the message to the UI thread
-			Message msg = mHandler.obtainMessage();
-			msg.what = 1;
-			Bundle sendBundle = new Bundle();
-			sendBundle.putInt("MemberID", l_Producer.getMemberID());
-			sendBundle.putString("MemberNumber", l_Producer.getMemberNumber());
-			msg.setData(sendBundle);
-			mHandler.sendMessage(msg);
+			try {
+				Property_Producer l_Producer = l_dbHelper.getMemberDetailsForRF_ID(text.trim());
+				// Post the message to the UI thread
+				Message msg = mHandler.obtainMessage();
+				msg.what = 1;
+				Bundle sendBundle = new Bundle();
+				sendBundle.putInt("MemberID", l_Producer.getMemberID());
+				sendBundle.putString("MemberNumber", l_Producer.getMemberNumber());
+				msg.setData(sendBundle);
+				mHandler.sendMessage(msg);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
