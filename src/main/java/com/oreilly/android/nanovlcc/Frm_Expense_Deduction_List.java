@@ -136,9 +136,9 @@ private final DatePickerDialog.OnDateSetListener mDateFromSetListener =new DateP
 						griddeductionList.setAdapter(itemsAdapterExpsededuction);
 						itemsAdapterExpsededuction.notifyDataSetChanged();
 				  }
-					// A null result throws here and is not caught, since the catch only handles
+					// A null result is skipped here, since the catch only handles
 					// SQLiteException.
-					if(prDeductionFormember.size()>0){
+					if(prDeductionFormember!=null && prDeductionFormember.size()>0){
 											
 						// When there are no rows the empty adapter set above stays, with no
 						// placeholder shown.
@@ -188,12 +188,11 @@ private final DatePickerDialog.OnDateSetListener mDateFromSetListener =new DateP
 		btnDeductionlistAdd.setBackgroundResource(R.drawable.focusbtnwhitecolor);
 		btnCloseDeductionlist.setBackgroundResource(R.drawable.focusbtnwhitecolor);
 		
-		// Multiplying by density and passing the result as sp scales the text twice on dense
-		// screens; at density 2 it becomes 32sp.
-		txtFromDate.setTextSize(getResources().getDisplayMetrics().density *16);
-		txtToDate.setTextSize(getResources().getDisplayMetrics().density *16);
-		btnFromdate.setTextSize(getResources().getDisplayMetrics().density *16);
-		btnToDate.setTextSize(getResources().getDisplayMetrics().density *16);
+		// The size is given in sp, which already scales with screen density.
+		txtFromDate.setTextSize(16);
+		txtToDate.setTextSize(16);
+		btnFromdate.setTextSize(16);
+		btnToDate.setTextSize(16);
 		
 		final Calendar cal = Calendar.getInstance();
 		mfromyear = cal.get(Calendar.YEAR);
