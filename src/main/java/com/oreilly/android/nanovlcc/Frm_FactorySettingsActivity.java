@@ -40,6 +40,10 @@ public class Frm_FactorySettingsActivity extends Activity
     protected void onDestroy()
     {
         super.onDestroy();
+        if (Frm_HomeScreenMainActivity.ctxTransporterRatechartContext == context)
+        {
+            Frm_HomeScreenMainActivity.ctxTransporterRatechartContext = null;
+        }
         if(dbHelper != null)
         {
             dbHelper.close();
@@ -87,8 +91,8 @@ public class Frm_FactorySettingsActivity extends Activity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Publishes this activity as the shared context on the home screen. It stays referenced
-        // there after this screen finishes, until another screen replaces it.
+        // Publishes this activity as the shared context on the home screen. It is cleared in
+        // onDestroy unless another screen has replaced it by then.
         Frm_HomeScreenMainActivity.ctxTransporterRatechartContext = context;
 
         setContentView(R.layout.frm_factory_settings_entry_details);
@@ -187,17 +191,6 @@ public class Frm_FactorySettingsActivity extends Activity
     Boolean Validate_input()
     {
 
-        // Runs before any emptiness check, so the global connection type changes even when
-        // validation then fails. If neither button is checked, the previous value is kept.
-        if (rdFTPconnectionTypePlain.isChecked())
-        {
-            Constants.CONST_FTP_CONNECTION_TYPE = Constants.CONST_FTP_CONNECTION_TYPE_PLAIN;
-        }
-        else if (rdFTPconnectionTypeTLS.isChecked())
-        {
-            Constants.CONST_FTP_CONNECTION_TYPE = Constants.CONST_FTP_CONNECTION_TYPE_EXPLICIT_FTP;
-        }
-
 
         // The variable name says center name, but this reads the URL field. The center name field
         // is never checked for emptiness.
@@ -277,6 +270,17 @@ public class Frm_FactorySettingsActivity extends Activity
             utl.showMsg(this,"Message",msg.getText().toString());
             txtCompName.requestFocus();
             return false;
+        }
+
+        // Runs only after every emptiness check passes, so the global connection type changes
+        // only when validation succeeds. If neither button is checked, the previous value is kept.
+        if (rdFTPconnectionTypePlain.isChecked())
+        {
+            Constants.CONST_FTP_CONNECTION_TYPE = Constants.CONST_FTP_CONNECTION_TYPE_PLAIN;
+        }
+        else if (rdFTPconnectionTypeTLS.isChecked())
+        {
+            Constants.CONST_FTP_CONNECTION_TYPE = Constants.CONST_FTP_CONNECTION_TYPE_EXPLICIT_FTP;
         }
         return true;
     }
