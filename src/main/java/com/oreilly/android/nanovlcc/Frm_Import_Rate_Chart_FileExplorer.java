@@ -209,7 +209,7 @@ public class Frm_Import_Rate_Chart_FileExplorer extends Activity
     }
 
     /**
-     * The path must not be blank, and the last dot-separated part of the chosen file name must be
+     * The path must not be blank, and the last dot-separated part of the path in the field must be
      * exactly "csv", which is case-sensitive. For example, "rates.v2.csv" gives "csv" and passes,
      * while "rates.CSV" fails.
      */
@@ -222,7 +222,7 @@ public class Frm_Import_Rate_Chart_FileExplorer extends Activity
         // curFileName is only set by onActivityResult. A path typed in by hand with no file chosen
         // leaves the extension empty, so it is rejected.
         if (curFileName != null) {
-            String[] curFiles = curFileName.split("\\.");
+            String[] curFiles = pathname.getText().toString().split("\\.");
             extension = curFiles[curFiles.length - 1];
         }
 
