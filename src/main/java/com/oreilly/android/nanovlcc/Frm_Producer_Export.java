@@ -19,10 +19,10 @@ import android.widget.Toast;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.SocketException;
 import java.util.Calendar;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 
 import org.apache.commons.net.ftp.FTPClient;
@@ -219,13 +219,18 @@ public class Frm_Producer_Export extends Activity {
                                                 String str1 = utl.load_Export_Producer_Data(Frm_Producer_Export.this);
 
                                                 ByteArrayInputStream in = new ByteArrayInputStream(str1.getBytes());
-                                                ftp.storeFile("ProducerDetails.csv", in);
+                                                boolean stored = ftp.storeFile("ProducerDetails.csv", in);
 
                                                 in.close();
                                                 ftp.disconnect();
 
-                                                Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
-                                                utl.playDefaultNotificationSound(Frm_Producer_Export.this);
+                                                if (stored) {
+                                                    Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
+                                                    utl.playDefaultNotificationSound(Frm_Producer_Export.this);
+                                                } else {
+                                                    utl.showMsg(Frm_Producer_Export.this, "Export Details", "Upload Failed");
+                                                    utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                                }
                                             } else {
                                                 utl.showMsg(Frm_Producer_Export.this, "Export Details", "Login Failed");
                                                 utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
@@ -234,15 +239,17 @@ public class Frm_Producer_Export extends Activity {
                                         } else if (Constants.CONST_FTP_CONNECTION_TYPE == Constants.CONST_FTP_CONNECTION_TYPE_EXPLICIT_FTP) {
                                             FTPSClient ftpClient = new FTPSClient("TLS", false);
                                             try {
-                                                // the server certificate is checked by the client's default trust manager
+                                                // the platform's default trust manager checks the server certificate, and the hostname verifier its name
                                                 KeyManagerFactory keyManager = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
                                                 keyManager.init(null, null);
                                                 ftpClient.setKeyManager(keyManager.getKeyManagers()[0]);
+                                                ftpClient.setTrustManager(null);
+                                                ftpClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
                                                 ftpClient.setBufferSize(1024 * 1024);
                                                 ftpClient.setConnectTimeout(100000);
 
-                                                ftpClient.connect(InetAddress.getByName(m_stURLname));
+                                                ftpClient.connect(m_stURLname);
                                                 ftpClient.setSoTimeout(100000);
 
                                                 if (ftpClient.login(m_stUsername, m_stPassword)) {
@@ -259,20 +266,32 @@ public class Frm_Producer_Export extends Activity {
                                                     String str1 = utl.load_Export_Producer_Data(Frm_Producer_Export.this);
 
                                                     ByteArrayInputStream in = new ByteArrayInputStream(str1.getBytes());
-                                                    ftpClient.storeFile("ProducerDetails.csv", in);
+                                                    boolean stored = ftpClient.storeFile("ProducerDetails.csv", in);
                                                     in.close();
 
                                                     ftpClient.disconnect();
-                                                    Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
-                                                    utl.playDefaultNotificationSound(Frm_Producer_Export.this);
+                                                    if (stored) {
+                                                        Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
+                                                        utl.playDefaultNotificationSound(Frm_Producer_Export.this);
+                                                    } else {
+                                                        utl.showMsg(Frm_Producer_Export.this, "Export Details", "Upload Failed");
+                                                        utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                                    }
                                                 } else {
                                                     utl.showMsg(Frm_Producer_Export.this, "Export Details", "Login Failed");
                                                     utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
                                                 }
                                             } catch (SocketException ex) {
-                                                Log.e("APPTAG", ex.getStackTrace().toString());
+                                                Log.e("APPTAG", Log.getStackTraceString(ex));
                                                 utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
                                                 utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                            } finally {
+                                                if (ftpClient.isConnected()) {
+                                                    try {
+                                                        ftpClient.disconnect();
+                                                    } catch (IOException ignored) {
+                                                    }
+                                                }
                                             }
                                         }
                                     } catch (Exception e) {
@@ -280,6 +299,13 @@ public class Frm_Producer_Export extends Activity {
                                         e.printStackTrace();
                                         utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
                                         utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                    } finally {
+                                        if (ftp.isConnected()) {
+                                            try {
+                                                ftp.disconnect();
+                                            } catch (IOException ignored) {
+                                            }
+                                        }
                                     }
                                 } catch (RuntimeException ex) {
                                     Log.e("Error Message", ex.getMessage());
@@ -313,6 +339,7 @@ public class Frm_Producer_Export extends Activity {
                                     }
                                 } catch (Exception ex) {
                                     Log.e("Error Message", ex.getMessage());
+                                    throw new IOException(ex);
                                 }
                             }
 
