@@ -218,6 +218,7 @@ public class Frm_Producer_Procurement_Report extends Activity {
 			utl.fun_print_values(Frm_Producer_Procurement_Report.this, strHeading, "report_procurement");
 		} catch (Exception ex) {
 			Log.e("Error Message", "" + ex.getMessage());
+			utl.showMsg(Frm_Producer_Procurement_Report.this, "Error Message", ex.toString());
 		}
 	}
 }
