@@ -64,10 +64,10 @@ public class Frm_Producer_UpdateActivity extends Activity {
 	// UDP RF_ID Settings
 	private final Integer m_Port_MemberRF_ID = 9600; // UDP port number
 	private Thread RF_IDThread = null;
-	private boolean RF_IDrunning = true;
+	private volatile boolean RF_IDrunning = true;
 	private Boolean m_isRF_IDThreadStarted = false;
 	private Boolean m_isMuxThreadStarted = false; // for MUX board handling
-	private boolean MuxRunning = true;
+	private volatile boolean MuxRunning = true;
 	private Thread MuxThread = null;
 
 	private TableLayout m_tablelayoutbankdetails;
@@ -110,6 +110,9 @@ public class Frm_Producer_UpdateActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		load_Stop_threads();
+		if (Frm_HomeScreenMainActivity.ctxTransporterRatechartContext == context) {
+			Frm_HomeScreenMainActivity.ctxTransporterRatechartContext = null;
+		}
 		if (dbHelper != null) {
 			dbHelper.close();
 
@@ -232,15 +235,15 @@ public class Frm_Producer_UpdateActivity extends Activity {
 	 */
 	private void load_Stop_threads() {
 		if (Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_NORMAL) {
-			// currentThread() here is the calling thread, not the receiver, so the flag assignment
-			// is what actually ends the loop.
-			if (MyUDP_RF_IDThread.currentThread().isAlive()) {
-				MyUDP_RF_IDThread.currentThread().interrupt();
+			// An interrupt does not wake a blocked receive, so the flag assignment is what
+			// actually ends the loop.
+			if (RF_IDThread != null && RF_IDThread.isAlive()) {
+				RF_IDThread.interrupt();
 			}
 			RF_IDrunning = false;
 		} else if (Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_MUX) {
-			if (MyMuxThread.currentThread().isAlive()) {
-				MyMuxThread.currentThread().interrupt();
+			if (MuxThread != null && MuxThread.isAlive()) {
+				MuxThread.interrupt();
 			}
 			MuxRunning = false;
 		}
@@ -372,17 +375,21 @@ public class Frm_Producer_UpdateActivity extends Activity {
 			lmsg.setData(b);
 			mHandler.sendMessage(lmsg);
 		} else {
-			// Unlike the RF_ID receiver, a failure here is not caught locally; it reaches the
-			// outer catch of runUdpMuxServer, which ends the MUX loop.
-			Property_Producer classMemberInfo =dh.getMemberDetailsForRF_ID(str.trim());
-			Message lmsg = mHandler.obtainMessage();
-			lmsg.what = 2;
-			Bundle b = new Bundle();
+			// As in the RF_ID receiver, a lookup failure for a known tag is logged and the
+			// packet dropped, so the MUX loop keeps running.
+			try {
+				Property_Producer classMemberInfo =dh.getMemberDetailsForRF_ID(str.trim());
+				Message lmsg = mHandler.obtainMessage();
+				lmsg.what = 2;
+				Bundle b = new Bundle();
 			
-			b.putInt("MemberID", classMemberInfo.getMemberID());
-			b.putString("MemberNumber",classMemberInfo.getMemberNumber());
-			lmsg.setData(b);
-			mHandler.sendMessage(lmsg);
+				b.putInt("MemberID", classMemberInfo.getMemberID());
+				b.putString("MemberNumber",classMemberInfo.getMemberNumber());
+				lmsg.setData(b);
+				mHandler.sendMessage(lmsg);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 	
@@ -680,7 +687,7 @@ public class Frm_Producer_UpdateActivity extends Activity {
 					try {
 
 						// The number is passed through Long.valueOf so "007" is stored as "7";
-						// non-numeric input throws and is only logged.
+						// non-numeric input throws, and the user is told the producer was not saved.
 						Property_Producer classMemberInfo = new Property_Producer(0, textMemberName
 								.getText().toString(), ""
 								+ Long.valueOf(textMemberNumber
@@ -728,7 +735,8 @@ public class Frm_Producer_UpdateActivity extends Activity {
 						}
 
 					} catch (Exception e) {
-						Log.e("Error Message", e.getMessage());
+						Log.e("Error Message", "" + e.getMessage());
+						utl.showMsg(Frm_Producer_UpdateActivity.this, "Message", "Producer not saved");
 					}
 
 				}
@@ -774,7 +782,8 @@ public class Frm_Producer_UpdateActivity extends Activity {
 						}
 
 					} catch (Exception e) {
-						Log.e("Error Message", e.getMessage());
+						Log.e("Error Message", "" + e.getMessage());
+						utl.showMsg(Frm_Producer_UpdateActivity.this, "Message", "Producer not updated");
 					}
 
 				}
