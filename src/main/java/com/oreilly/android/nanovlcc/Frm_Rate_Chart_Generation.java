@@ -174,6 +174,7 @@ import java.util.List;
 			
 			// Prepare Header
 			String str_values = "";
+			boolean bl_hasRows = false;
 			if(m_iMilkType == 3)    //milkType common
             {
                 str_milktype = "COMMON";
@@ -196,6 +197,7 @@ import java.util.List;
 				List<Property_RateChartItem> listRateItems = dbHelper.getAllRateChartItem(m_iRatechartID);
 				// A null or empty list shows a message instead of adding rows.
 				if (listRateItems != null && listRateItems.size() != 0) {
+					bl_hasRows = true;
 					str_values = str_values+ "\n-----------------------------";
 					// Type 1 prints FAT and Rate columns; type 2 adds an SNF column between them.
 					if (i_rateChartType == 1) {
@@ -258,6 +260,7 @@ import java.util.List;
 				// Types 3 and 4 share the same two-column layout; only the chart type line
 				// differs.
 				if (listTSItems != null && listTSItems.size() != 0) {
+					bl_hasRows = true;
 					str_values += "\n-----------------------------";
 					if (i_rateChartType == 3) {
 						str_values += "\nRatechart Type : TS SNF ";
@@ -299,6 +302,7 @@ import java.util.List;
 				if (kgItem != null) listKGItem.add(kgItem);
 		
 				if (listKGItem != null && listKGItem.size() != 0) {
+					bl_hasRows = true;
 					str_values += "\n-----------------------------";
 					str_values += "\nRatechart Type : "+"KG Ratechart ";
 					
@@ -322,9 +326,11 @@ import java.util.List;
 				}
 			}
 			
-			// Runs after every branch, including the no-data case and an unmatched chart type, so
-			// the text passed may hold only the title and header lines.
-			utl.fun_print_values(this, str_values, "ratechart");
+			// Runs only when a branch added rows; the no-data case and an unmatched chart type
+			// send nothing.
+			if (bl_hasRows) {
+				utl.fun_print_values(this, str_values, "ratechart");
+			}
 					 
 		}else{
 			// Perform normal operation
@@ -1138,6 +1144,7 @@ import java.util.List;
 					.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							// Cancel closes the dialog without starting a print.
+							m_blisPrintClick = false;
 							dialog.cancel();
 						}
 					});
