@@ -160,15 +160,16 @@ public class Frm_Settings_All extends Activity {
 					for (int i = 0; i < files.length; i++) {
 						String s = "" + files[i];
 						String[] DBFilePath = String.valueOf("" + s).split("/"); 
-						for (int j = 0; j < DBFilePath.length; j++) {
-							// Every all-digit path segment is treated as a millisecond timestamp
-							// and listed as one radio button showing that time.
+						for (int j = DBFilePath.length - 1; j < DBFilePath.length; j++) {
+							// An all-digit file name is treated as a millisecond timestamp and
+							// listed as one radio button showing that time.
 							if(DBFilePath[j].matches("[0-9]+"))
 							{				        	
 								String datetime=Constants.sdftime.format(Long.valueOf(DBFilePath[j]));						        
 								RadioButton rib=new RadioButton(Frm_Settings_All.this);
 								rib.setText(datetime);
 								rib.setTextColor(getResources().getColor(R.color.black));
+								rib.setTag(i);
 								radiogroup.addView(rib);
 							}
 						}
@@ -187,11 +188,11 @@ public class Frm_Settings_All extends Activity {
 						if(radiogroup.getCheckedRadioButtonId() != -1){
 							int id1= radiogroup. getCheckedRadioButtonId();
 							View radioButton = radiogroup.findViewById(id1);
-							// The chosen button's position is matched to a file by position in a
-							// second listing of the directory; this holds only when both listings
-							// return the same files in the same order and each file gave exactly
-							// one button.
-							int selectedIndex = radiogroup.indexOfChild(radioButton);
+							// The chosen button's tag holds the index of its file in the first
+							// listing, which is matched by position in a second listing of the
+							// directory; this holds only when both listings return the same files
+							// in the same order.
+							int selectedIndex = (Integer) radioButton.getTag();
 
 							String path;   
 							if (Utilities.checkisSDCardAvail() == true)
@@ -206,7 +207,7 @@ public class Frm_Settings_All extends Activity {
 									if(selectedIndex==i){
 										String s = "" + files[i];
 										String[] DBFilePath = String.valueOf("" + s).split("/"); 
-										for (int j = 0; j < DBFilePath.length; j++) {
+										for (int j = DBFilePath.length - 1; j < DBFilePath.length; j++) {
 											if(DBFilePath[j].matches("[0-9]+"))
 											{
 												// The numeric segment is parsed as a long and passed
