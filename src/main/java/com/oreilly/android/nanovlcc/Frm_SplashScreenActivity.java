@@ -41,6 +41,10 @@ public class Frm_SplashScreenActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+	    if(myTimer!=null)
+	    {
+	    	myTimer.cancel();
+	    }
 	    if(dbHelper!=null)
 	    {
 	    	dbHelper.close();
@@ -161,7 +165,7 @@ public class Frm_SplashScreenActivity extends Activity {
 	     	     		Long l_lngDate = Long.valueOf(jObjmain.getLong("Date"));
 	     	     		Integer l_iShift = Integer.valueOf(jObjmain.getInt("Shift"));
 	     	     		JSONArray users = jObjmain.optJSONArray("purchase");
-	     	     		for (int i = 0; i<users.length();i++)
+	     	     		for (int i = 0; users != null && i<users.length();i++)
 	     	     		{
 	     	     			final JSONObject countries = users.getJSONObject(i); 
 	     	     			Integer SER_NO = Integer.valueOf(countries.optString("Serial No").toString());
@@ -215,6 +219,8 @@ public class Frm_SplashScreenActivity extends Activity {
 	     	     		
 	     			}catch(JSONException ex){
 	     			
+	     				Log.e("Error Message",ex.getMessage());
+	     			}catch(NumberFormatException ex){
 	     				Log.e("Error Message",ex.getMessage());
 	     			}
 	         }
