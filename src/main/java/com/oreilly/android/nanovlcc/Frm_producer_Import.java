@@ -173,7 +173,9 @@ public class Frm_producer_Import extends Activity {
 											.getSystemService(
 													Context.WIFI_SERVICE);
 								}
-								if (OpenFTPConnenctionForFetchProducerDetails()) {
+								if (!OpenFTPConnenctionForFetchProducerDetails()) {
+									utl.showMsg(Frm_producer_Import.this, "Message", "Error importing producers from FTP");
+								} else {
 									Toast.makeText(getApplicationContext(),
 											"Import Successfully Producer",
 											Toast.LENGTH_SHORT).show();
@@ -194,8 +196,9 @@ public class Frm_producer_Import extends Activity {
 						Boolean importSuccess = false;
 						String l_strFilename = pathname.getText().toString();
 
+							FileInputStream fstream = null;
 							try {
-								FileInputStream fstream = new FileInputStream(
+								fstream = new FileInputStream(
 										l_strFilename);
 								BufferedReader br = new BufferedReader(
 										new InputStreamReader(fstream));
@@ -254,9 +257,9 @@ public class Frm_producer_Import extends Activity {
 											tokens[15], tokens[16], tokens[17], "","",1, 1, 1,0);
 									// Save to a database
 									dbHelper.AddMember(R_Producer);
-									utl.playDefaultNotificationSound(Frm_producer_Import.this);
-									finish();
 								}
+								utl.playDefaultNotificationSound(Frm_producer_Import.this);
+								finish();
 								// This is reached only when every line was read without an
 								// exception; rows already added stay in the database when a later
 								// line fails.
@@ -264,7 +267,15 @@ public class Frm_producer_Import extends Activity {
 								fstream.close();
 							} catch (Exception ex) {
 								importSuccess = false;
+								utl.showMsg(Frm_producer_Import.this, "Message", "Error importing producers");
 								Log.e("Error Message", ex.getMessage());
+							} finally {
+								if (fstream != null) {
+									try {
+										fstream.close();
+									} catch (Exception e) {
+									}
+								}
 							}
 					}
 				}
@@ -288,9 +299,9 @@ public class Frm_producer_Import extends Activity {
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
+		FTPClient ftpClient = new FTPClient();
+		FTPSClient ftpsClient = null;
 		try {
-			FTPClient ftpClient = new FTPClient();
-			FTPSClient ftpsClient;
 			// Any connection type other than plain or explicit FTPS leaves the stream null, and
 			// the method returns false.
 			if (m_iconnectiontype == Constants.CONST_FTP_CONNECTION_TYPE_PLAIN) {
@@ -409,9 +420,9 @@ public class Frm_producer_Import extends Activity {
 							tokens[15], tokens[16], tokens[17], "","",1, 1, 1,0);
 					// Save to a database
 					dbHelper.AddMember(R_Producer);
-					utl.playDefaultNotificationSound(Frm_producer_Import.this);
-					finish();
 				}
+				utl.playDefaultNotificationSound(Frm_producer_Import.this);
+				finish();
 
 				l_blisSuccessavailableItems = true;
 				is.close();
@@ -422,8 +433,25 @@ public class Frm_producer_Import extends Activity {
 		} catch (Exception e) {
 			l_blisSuccessavailableItems = false;
 			Log.w("Error", e.toString());
+		} finally {
+			closeFtpClient(ftpClient);
+			closeFtpClient(ftpsClient);
 		}
 		return l_blisSuccessavailableItems;
+	}
+
+	private void closeFtpClient(FTPClient client) {
+		if (client == null || !client.isConnected()) {
+			return;
+		}
+		try {
+			client.logout();
+		} catch (Exception e) {
+		}
+		try {
+			client.disconnect();
+		} catch (Exception e) {
+		}
 	}
 	
 	
