@@ -118,7 +118,8 @@ public class Frm_wifi_settings extends  Activity
 	}		
 	
 	/**
-	 * Fills the form from settings; any exception is only logged, leaving fields partly filled.
+	 * Fills the form from settings; on any exception the user is told, and the fields keep what was
+	 * filled so far.
 	 */
 	private void load_Settings_Entry()
     {
@@ -155,8 +156,8 @@ public class Frm_wifi_settings extends  Activity
 		}
 		catch (Exception e) 
 		{
-			// getMessage() can be null, which Log.e rejects, so this handler can itself throw.
-			Log.e("Error Message", e.getMessage());
+			Log.e("Error Message", "Could not load settings", e);
+			Toast.makeText(this, "Could not load settings", Toast.LENGTH_LONG).show();
 		}
 	    
 	}
@@ -252,7 +253,8 @@ public class Frm_wifi_settings extends  Activity
 						 } 
 						 catch (Exception e) 
 						 {
-								Log.e("Error Message", e.getMessage());
+								Log.e("Error Message", "Could not save settings", e);
+								Toast.makeText(Frm_wifi_settings.this, "Could not save settings", Toast.LENGTH_LONG).show();
 						 }
 					 }
 			     }
