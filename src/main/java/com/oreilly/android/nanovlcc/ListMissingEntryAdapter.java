@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.oreilly.android.property.Property_Missing_Entry;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Missing-entry rows, with the member number looked up in the database for each row.
@@ -35,11 +37,13 @@ public class ListMissingEntryAdapter extends BaseAdapter
 	  @Override
 	  public View getView(int position, View convertView, ViewGroup parent)
 	  {
-		  // A new DatabaseHelper is created on every row draw and is never closed.
-		  dbHelper = new DatabaseHelper(context);
+		  // A single DatabaseHelper is created on the first row draw and reused for later rows.
+		  if (dbHelper == null)
+			  dbHelper = new DatabaseHelper(context);
 	      LayoutInflater inflater = (LayoutInflater) context.getSystemService(  Context.LAYOUT_INFLATER_SERVICE);
 	      
 	      DecimalFormat df = new DecimalFormat("0.00");
+	      DecimalFormat dfParse = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 	  	  
 	      if (convertView == null)
 	      {
@@ -127,7 +131,7 @@ public class ListMissingEntryAdapter extends BaseAdapter
 	      Double  lAmount		   = Double.valueOf(0);
 	      // Same rounding as the purchase list: quantity and rate are rounded to two decimals
 	      // before multiplying.
-	      lAmount = Double.valueOf(df.format(m_objMissingEntrydetails.get(position).getQty())) * Double.valueOf(df.format(m_objMissingEntrydetails.get(position).getRate()));
+	      lAmount = Double.valueOf(dfParse.format(m_objMissingEntrydetails.get(position).getQty())) * Double.valueOf(dfParse.format(m_objMissingEntrydetails.get(position).getRate()));
 	      
 	      Amount.setText(String.valueOf(df.format(lAmount)));
 	  
