@@ -69,8 +69,8 @@ public ReportAdvacneDeductionListForMember(Context context,List<Property_Advance
 	   			 
 		// Display the DeductionAmt in the item view
 		TextView DeductionAmt = (TextView) view.findViewById(R.id.ViewAdvancededuction);
-		// The amount is shown as raw text; the DecimalFormat built above is never applied here.
-		DeductionAmt.setText(""+(l_objadvancededuction.get(position).getDeductionAmt()));
+		// The amount is shown with two decimals using the DecimalFormat built above.
+		DeductionAmt.setText(format.format(l_objadvancededuction.get(position).getDeductionAmt()));
 		
 		return view;
 	}
