@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.oreilly.android.property.Property_Advance;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for producer advances. Each row has a button that opens the deduction details for that
@@ -87,7 +89,7 @@ public class ReportProducerDeductionListAdapter extends BaseAdapter
 		
 				
        // net amount of the advance
-		DecimalFormat format = new DecimalFormat("0.00");
+		DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		Double Netamt=0.0;
 		Double balance=0.0;
 		// Qty and amt are first rounded to 2 places through the format, so Netamt uses rounded
@@ -114,7 +116,7 @@ public class ReportProducerDeductionListAdapter extends BaseAdapter
 	    // The handler queries again at click time, so it picks up changes made after the row was
 	    // drawn.
 	    Cursor c=dbHelper.getProducerNumberandNameforProducerID(m_objDeductiondetails.get(position).getMemberID());
-	    DecimalFormat format = new DecimalFormat("0.00");
+	    DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		double Netamt=0.0;
 		double balance=0.0;
 		Double qty = 	Double.valueOf(format.format(m_objDeductiondetails.get(position).getQty())); 
