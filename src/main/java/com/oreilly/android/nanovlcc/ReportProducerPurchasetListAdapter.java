@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.oreilly.android.property.Property_Subpurchase;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for a producer's purchase entries: date, shift, milk type, quantities, rate and total.
@@ -100,7 +102,7 @@ public class ReportProducerPurchasetListAdapter extends BaseAdapter {
 		rate.setText(String.valueOf(Double.valueOf(m_objSubpurchasedetails.get(position).getRate().toString())));
 			
           
-		DecimalFormat format = new DecimalFormat("0.00");
+		DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		
 		// Total amount for the selected row
         Double totAmt=0.0;
