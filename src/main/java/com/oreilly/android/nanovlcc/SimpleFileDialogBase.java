@@ -126,8 +126,11 @@ abstract class SimpleFileDialogBase {
 		File file = new File(m_dirCurrent, fileName);
 		try {
 			FileWriter writer = new FileWriter(file);
-			writer.write(l_stData);
-			writer.close();
+			try {
+				writer.write(l_stData);
+			} finally {
+				writer.close();
+			}
 		} catch (IOException e) {
 			utl.showMsg(m_context, "Export Details", "Cannot write " + file.getPath());
 			return;
