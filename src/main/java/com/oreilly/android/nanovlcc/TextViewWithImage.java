@@ -32,6 +32,7 @@ public class TextViewWithImage extends LinearLayout {
 			return;
 		}
 		this.mImage.setImageResource(resId);
+		this.mImage.setVisibility(0);
 	}
 
 	public void setText(String text) {
