@@ -98,7 +98,13 @@ public class Utilities {
 	public void playDefaultResourceSound(Context current, int ResourceID) {
 		int[] getResource = new int[] { R.raw.beep_ekg_high_whum,
 				R.raw.beep_ekg_mid_range };
-		MediaPlayer.create(current, getResource[ResourceID]).start();
+		MediaPlayer player = MediaPlayer.create(current, getResource[ResourceID]);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		player.start();
 	}
 
 	public double CalculateCLR(double Fat, double Snf) {
@@ -184,13 +190,21 @@ public class Utilities {
 			File file = new File(exportDir, "NanoVLCCDB.db");
 
 			FileChannel src = new FileInputStream(dbFile).getChannel();
-			FileChannel dst = new FileOutputStream(file).getChannel();
+			FileChannel dst = null;
+			try {
+				dst = new FileOutputStream(file).getChannel();
 
-			dst.transferFrom(src, 0, src.size());
-			src.close();
-			dst.close();
+				dst.transferFrom(src, 0, src.size());
+			} finally {
+				src.close();
+				if (dst != null) {
+					dst.close();
+				}
+			}
 		} catch (IOException e) {
 			Log.e("Error backuping up db: ", e.getMessage());
+			Toast.makeText(cm, "Database backup failed",
+					Toast.LENGTH_LONG).show();
 
 		}
 	}
@@ -221,6 +235,7 @@ public class Utilities {
 		Double totalIncentive = subpurchase.getLiters() * subpurchase.getIncentive();
 		Double totalAmount = (subpurchase.getLiters() * subpurchase.getRate()) + totalIncentive;
 
+		DatagramSocket socket = null;
 		try {
 			// STX, tagged values, ETX
 			String displayString = Character.toString((char) 2) + "C"
@@ -229,7 +244,7 @@ public class Utilities {
 					+ "R" + subpurchase.getRate() + "A" + df.format(totalAmount)
 					+ "$" + Character.toString((char) 3);
 
-			DatagramSocket socket = new DatagramSocket();
+			socket = new DatagramSocket();
 			InetAddress displayAddress = InetAddress.getByName(Constants.l_StaticserverIpAddress);
 			int length = displayString.length();
 			byte[] data = displayString.getBytes();
@@ -241,8 +256,8 @@ public class Utilities {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (ds != null) {
-				ds.close();
+			if (socket != null) {
+				socket.close();
 			}
 		}
 	}
@@ -786,6 +801,7 @@ public class Utilities {
 		} catch (ParseException e) {
 			date = null;
 			e.printStackTrace();
+			throw new IllegalArgumentException("Invalid date: " + getDate, e);
 		}
 		return new Timestamp(date.getTime());
 
@@ -1486,7 +1502,6 @@ public class Utilities {
 							}
 
 						}
-						ratemode.moveToNext();
 					} else {
 						CSV = null;
 						CSVHeader = "FAT/SNF";
@@ -1514,10 +1529,13 @@ public class Utilities {
 					}
 
 				}
-				ratemode.close();
+				ratemode.moveToNext();
 			}
+			ratemode.close();
 
-			CSV = CSVHeader + System.getProperty("line.separator") + CSV;
+			// A FAT chart carries its header line in CSV itself
+			if (!CSVHeader.equals(""))
+				CSV = CSVHeader + System.getProperty("line.separator") + CSV;
 		} catch (Exception ex) {
 
 			android.util.Log.e("Error Message", ex.getMessage());
@@ -2031,8 +2049,8 @@ public class Utilities {
 		SimpleCursorAdapter adapter = new SimpleCursorAdapter(Current,
 				R.layout.frm_milk_purchase_spinner_member_row, c, new String[] {
 						"MemberName", "MemberNumber", "_id" }, new int[] {
-						R.id.txtSpinMemberListMemberNumber,
-						R.id.txtSpinMemberListMemberName });
+						R.id.txtSpinMemberListMemberName,
+						R.id.txtSpinMemberListMemberNumber });
 
 		SpinnerID.setAdapter(adapter);
 	}
@@ -2165,7 +2183,7 @@ public class Utilities {
 
 					String s = "" + filesInBackups[i];
 					String[] strSegments = String.valueOf(s).split("/");// split the filepath on every slash
-					for (int i1 = 0; i1 < strSegments.length; i1++) {// check the filepath
+					for (int i1 = strSegments.length - 1; i1 < strSegments.length; i1++) {// check the file name
 						if (strSegments[i1].matches("[0-9]+")) {
 
 							fileNumberFromString[fileNumberFromPathString] = strSegments[i1];
@@ -2564,11 +2582,11 @@ public class Utilities {
 				fun_print_common_values1(print_string);
 			}
 		} else {
-			if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_THERMAL_PRINTER) {
+			if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_NORMAL_PRINTER) {
 
 				fun_print_common_values(print_string + " \n\n\n\n\n");
 
-			} else if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_NORMAL_PRINTER) {
+			} else if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_THERMAL_PRINTER) {
 
 				print_string = print_string + " \n\n\n\n\n";
 				print_string = print_string
@@ -2781,8 +2799,9 @@ public class Utilities {
 					count = strLen;
 				}
 				String strPrintingString = print_string.substring(startIndex, count);
-				dp = new DatagramPacket(strPrintingString.getBytes(),
-						strPrintingString.length(), destinationAddress,
+				byte[] printingBytes = strPrintingString.getBytes();
+				dp = new DatagramPacket(printingBytes,
+						printingBytes.length, destinationAddress,
 						l_Port_Printer);
 				ds.send(dp);
 
@@ -2831,8 +2850,9 @@ public class Utilities {
 					count = strLen;
 				}
 				String strPrintingString = print_string.substring(startIndex, count);
-				dp = new DatagramPacket(strPrintingString.getBytes(),
-						strPrintingString.length(), destinationAddress,
+				byte[] printingBytes = strPrintingString.getBytes();
+				dp = new DatagramPacket(printingBytes,
+						printingBytes.length, destinationAddress,
 						l_Port_Printer);
 				ds.send(dp);
 
@@ -2893,9 +2913,14 @@ public class Utilities {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+			Toast.makeText(ObjContext, "file could not be created",
+					Toast.LENGTH_LONG).show();
+			return;
 		}
+		boolean written = false;
 		try {
 			writer.write(strContent);
+			written = true;
 		} catch (IOException e) {
 
 			e.printStackTrace();
@@ -2903,8 +2928,13 @@ public class Utilities {
 		try {
 			writer.close();
 
-			Toast.makeText(ObjContext, "file created successfully",
-					Toast.LENGTH_LONG).show();
+			if (written) {
+				Toast.makeText(ObjContext, "file created successfully",
+						Toast.LENGTH_LONG).show();
+			} else {
+				Toast.makeText(ObjContext, "file could not be created",
+						Toast.LENGTH_LONG).show();
+			}
 
 		} catch (IOException e) {
 
@@ -2946,6 +2976,7 @@ public class Utilities {
 
 			e.printStackTrace();
 			writer = null;
+			return;
 		}
 		try {
 			writer.write("\n" + strContent);

@@ -117,6 +117,8 @@ public class AdvanceTest {
 			assertTrue(printed, printed.contains("\nPending Amnt  :750.00\n"));
 			String today = new SimpleDateFormat("dd/MM/yyyy").format(day(0));
 			assertTrue(printed, printed.contains("\n1       " + today + "      250.00\n"));
+			// the thermal printer, the default, is told to cut the paper
+			assertTrue(printed, printed.endsWith((char) 27 + "m"));
 		}
 
 		// Deleting it removes its row and its deductions only.
