@@ -129,6 +129,8 @@ public class a_AsyncTaskImportData {
 									if (!m_blIsAlert) {
 										al_Result_Message.add("1");
 										l_stDownloadType = "1";
+										inputstream.close();
+										ftpcon.completePendingCommand();
 										break;
 									} else {
 										al_Result_Message.add("2");
@@ -159,6 +161,10 @@ public class a_AsyncTaskImportData {
 
 											final String[] tokens = line
 													.split(",", -1);
+
+											if (tokens.length < 2) {
+												continue;
+											}
 
 											if (tokens.length < 3) {
 												// ts
@@ -244,7 +250,22 @@ public class a_AsyncTaskImportData {
 					}
 				}
 			} catch (Exception e) {
-				Log.e("Error Message", e.getMessage());
+				Log.e("Error Message", String.valueOf(e.getMessage()), e);
+			} finally {
+				try {
+					if (ftpcon.isConnected()) {
+						ftpcon.logout();
+					}
+				} catch (Exception e) {
+					Log.e("Error Message", String.valueOf(e.getMessage()), e);
+				}
+				try {
+					if (ftpcon.isConnected()) {
+						ftpcon.disconnect();
+					}
+				} catch (Exception e) {
+					Log.e("Error Message", String.valueOf(e.getMessage()), e);
+				}
 			}
 			return al_Result_Message;
 		}
