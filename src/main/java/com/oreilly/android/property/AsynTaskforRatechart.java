@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.SocketException;
+import java.net.UnknownHostException;
 import java.security.KeyStore;
 import java.util.ArrayList;
 
@@ -108,9 +109,10 @@ import org.json.JSONObject;
 			if (l_stDownloadType
 					.equals(Constants.CONST_IMPORT_RATECHART_FROM_STORAGE)) // Download from Storage Card
 			{
+				FileInputStream inputStream = null;
 				try {
 
-					FileInputStream inputStream = new FileInputStream(
+					inputStream = new FileInputStream(
 							params[0].get(1));
 
 					// File type 1 means two-column "FAT,rate" lines. File type 2 means a grid.
@@ -142,9 +144,9 @@ import org.json.JSONObject;
 								// Example: "3.5,28.40" becomes FAT 3.5, SNF 0.0, rate 28.40. A
 								// line with more than two fields sets the error flag and ends
 								// reading.
-								if (separated[0].equals("") == false
-										&& separated[1].equals("") == false
-										&& separated.length <= 2) {
+								if (separated.length == 2
+										&& separated[0].equals("") == false
+										&& separated[1].equals("") == false) {
 										l_arrratechartitem
 										.add(new Property_RateChartItem(
 												0,
@@ -218,10 +220,10 @@ import org.json.JSONObject;
 					}
 
 					ratechart.setRateChartItem(l_arrratechartitem);
-					// The database is written only when at least one item was parsed. Old items
-					// are deleted before the new ones are inserted, so the chart holds only this
-					// file's items.
-					if (l_arrratechartitem.size() > 0) 
+					// The database is written only when at least one item was parsed and no row
+					// was rejected. Old items are deleted before the new ones are inserted, so the
+					// chart holds only this file's items.
+					if (l_arrratechartitem.size() > 0 && m_blisError == false) 
 					{
 						dbHelper.UpdateRateChart(ratechart);
 						dbHelper.DeleteRateChartItem(ratechart
@@ -234,6 +236,13 @@ import org.json.JSONObject;
 				} catch (Exception e) {
 					e.printStackTrace();
 					m_blsAsyncTaskDone = false;
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (Exception closeEx) {
+							closeEx.printStackTrace();
+						}
+					}
 				}
 
 			} else if (l_stDownloadType
@@ -415,8 +424,8 @@ import org.json.JSONObject;
 			m_blIsValidLogin = true;
 		
 			
+			InputStream filestream= null;
 			try {
-				InputStream filestream= null;
 				
 				if(m_iconnectiontype	== Constants.CONST_FTP_CONNECTION_TYPE_PLAIN)
 				{
@@ -448,6 +457,7 @@ import org.json.JSONObject;
 					// "TLS" with false selects explicit mode: a plain connect, then an upgrade to
 					// TLS.
 					FTPSClient fTPSClient = new FTPSClient("TLS", false);
+					ftp = fTPSClient;
 					try 
 					{
 						   // Validate the server certificate against the system trust store
@@ -490,8 +500,10 @@ import org.json.JSONObject;
 						
 						
 					} catch (SocketException e) {
-							// Only a SocketException marks the URL invalid. Other errors fall to
-							// the outer catch.
+							// Only a SocketException or an unresolved host marks the URL invalid.
+							// Other errors fall to the outer catch.
+							m_blIsValidURL = false;
+					} catch (UnknownHostException e) {
 							m_blIsValidURL = false;
 					}
 				
@@ -628,6 +640,27 @@ import org.json.JSONObject;
 					catch (Exception e) 
 					{
 						Log.w("Error", e.toString());
+					}
+					finally
+					{
+						try {
+							if (filestream != null)
+								filestream.close();
+						} catch (Exception e) {
+							Log.w("Error", e.toString());
+						}
+						try {
+							if (ftp.isConnected())
+								ftp.logout();
+						} catch (Exception e) {
+							Log.w("Error", e.toString());
+						}
+						try {
+							if (ftp.isConnected())
+								ftp.disconnect();
+						} catch (Exception e) {
+							Log.w("Error", e.toString());
+						}
 					}
 		
 		}

@@ -51,6 +51,12 @@ public class RateChartImportTest {
 		assertEquals(30.0, items.get(3).getRateChartItemRate(), 0);
 		assertEquals(2, db.getRateChartForMilkType(Constants.CONST_MILK_TYPE_COMMON_VALUE).getRateChartType());
 
+		// A good row before a bad one: refused whole, not imported in part.
+		Files.writeString(new File(dir, "part.csv").toPath(), "FAT,Rate\n3.0,30\n3.1,31,32\n");
+		assertFalse(importFile(chart, "part.csv", R.id.rbratechartFAT).isFinishing());
+		assertEquals("Invalid data format", RateChartTest.latestMessage());
+		assertEquals(4, db.getAllRateChartItem(1L).size());
+
 		// The grid read as a FAT file: refused, and the chart keeps its items.
 		assertFalse(importFile(chart, "grid.csv", R.id.rbratechartFAT).isFinishing());
 		assertEquals("Invalid data format", RateChartTest.latestMessage());
