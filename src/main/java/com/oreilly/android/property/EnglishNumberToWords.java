@@ -88,8 +88,8 @@ public class EnglishNumberToWords {
 
         result =  result + convertLessThanOneThousand(thousands);
 
-        // drop leading blanks and collapse repeated blanks between words
-        result = result.replaceAll("^\\s+", "").replaceAll("\\b\\s{2,}\\b", " ");
+        // drop leading and trailing blanks and collapse repeated blanks between words
+        result = result.replaceAll("^\\s+|\\s+$", "").replaceAll("\\b\\s{2,}\\b", " ");
         return result;
     }
 
