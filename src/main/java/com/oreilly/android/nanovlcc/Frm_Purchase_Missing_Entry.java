@@ -77,13 +77,13 @@ public class Frm_Purchase_Missing_Entry extends Activity {
 	private int			l_isModifyScreen					= 0;
 	private static Thread		RF_IDThread;
 	private Boolean		m_isRF_IDThreadStarted				= false;
-	private boolean		RF_IDrunning						= true;
+	private volatile boolean	RF_IDrunning						= true;
 	private Boolean		m_isRF_ID_Dailog_shown				= false;
 	private final int			m_msgWhatRF_ID						= 1;
 	private Boolean		m_isRFIDReceive						= false;
 	private static Thread		MuxThread;
 	private Boolean		m_isMuxThreadStarted				= false;
-	private boolean		MuxRunning							= true;
+	private volatile boolean	MuxRunning							= true;
 	private Utilities	utl;
 
 	final Context		context								= this;
@@ -159,21 +159,15 @@ public class Frm_Purchase_Missing_Entry extends Activity {
 		// Stop all running threads
 		if (Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_NORMAL) {
 
-			if (MyUDPRF_IDThread.currentThread().isAlive()) {
-				MyUDPRF_IDThread.currentThread().interrupt();
-			}
-			if (FrmSubpurchaseBulkEntry.MyUDPAnalayzerThread.currentThread().isAlive()) {
-				FrmSubpurchaseBulkEntry.MyUDPAnalayzerThread.currentThread().interrupt();
-			}
-			if (FrmSubpurchaseBulkEntry.MyUDPWeighScaleThread.currentThread().isAlive()) {
-				FrmSubpurchaseBulkEntry.MyUDPWeighScaleThread.currentThread().interrupt();
+			if (RF_IDThread != null && RF_IDThread.isAlive()) {
+				RF_IDThread.interrupt();
 			}
 			RF_IDrunning = false;
 
 		} else if (Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_MUX) {
 
-			if (MyMuxThread.currentThread().isAlive()) {
-				MyMuxThread.currentThread().interrupt();
+			if (MuxThread != null && MuxThread.isAlive()) {
+				MuxThread.interrupt();
 			}
 			MuxRunning = false;
 		}
@@ -547,15 +541,18 @@ public class Frm_Purchase_Missing_Entry extends Activity {
 			l_Msg.setData(l_message_data);
 			mHandler.sendMessage(l_Msg);
 		} else {
-			Property_Producer l_Producer = l_dbHelper.getMemberDetailsForRF_ID(rf_id.trim());
-			Message l_Msg = mHandler.obtainMessage();
-			l_Msg.what = 1;
-			Bundle l_message_data = new Bundle();
-			l_message_data.putInt("MemberID", l_Producer.getMemberID());
-			l_message_data.putString("MemberNumber", l_Producer.getMemberNumber());
-			l_Msg.setData(l_message_data);
-			mHandler.sendMessage(l_Msg);
-
+			try {
+				Property_Producer l_Producer = l_dbHelper.getMemberDetailsForRF_ID(rf_id.trim());
+				Message l_Msg = mHandler.obtainMessage();
+				l_Msg.what = 1;
+				Bundle l_message_data = new Bundle();
+				l_message_data.putInt("MemberID", l_Producer.getMemberID());
+				l_message_data.putString("MemberNumber", l_Producer.getMemberNumber());
+				l_Msg.setData(l_message_data);
+				mHandler.sendMessage(l_Msg);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -588,7 +585,7 @@ public class Frm_Purchase_Missing_Entry extends Activity {
 												}
 											}
 
-										} else if (Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_MUX) {
+										} else if (msg.what != 4 && Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_MUX) {
 
 											MuxRunning = false;
 
