@@ -293,6 +293,7 @@ public class Frm_Bill_Report extends Activity {
 			utl.fun_print_values(Frm_Bill_Report.this, strHeading, "report_bill");
 		} catch (Exception ex) {
 			Log.e("Error Message", "" + ex.getMessage());
+			utl.showMsg(Frm_Bill_Report.this, "Error Message", ex.toString());
 		}
 	}
 }

@@ -165,6 +165,7 @@ public class Frm_Expense_Deduction_Report extends Activity {
 			utl.fun_print_values(Frm_Expense_Deduction_Report.this, strHeading, "report_expense_deduction");
 		} catch (Exception ex) {
 			Log.e("Error Message", "" + ex.getMessage());
+			utl.showMsg(Frm_Expense_Deduction_Report.this, "Error Message", ex.toString());
 		}
 	}
 }

@@ -725,7 +725,8 @@ public class Frm_Producer_List_Activity extends Activity {
 			}
 			catch (Exception e)
 			{
-				Log.e("Error Message", e.getMessage());
+				Log.e("Error Message", "" + e.getMessage());
+				utl.showMsg(this, "Error Message", e.toString());
 			}
 	}
 	//Dialog box

@@ -814,7 +814,8 @@ public class Frm_Producer_Procurement_Summary_Report extends Activity {
 				}
 			}
 		}catch (Exception ex) {
-			Log.e("Error Message", ex.getMessage());
+			Log.e("Error Message", "" + ex.getMessage());
+			utl.showMsg(Frm_Producer_Procurement_Summary_Report.this, "Error Message", ex.toString());
 		}
 	}
 
