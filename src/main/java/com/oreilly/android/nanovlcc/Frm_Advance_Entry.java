@@ -38,7 +38,9 @@ import java.net.DatagramSocket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.apache.http.util.ByteArrayBuffer;
 
@@ -574,7 +576,7 @@ public class Frm_Advance_Entry extends Activity {
 		
 		//To get Total Amount for rate and quantity
 		edtfrmdeductionAmt.addTextChangedListener(new TextWatcher() {
-			DecimalFormat decim = new DecimalFormat("0.00");
+			DecimalFormat decim = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 			@SuppressLint("DefaultLocale")
 			@Override
 			public void afterTextChanged(Editable s) {

@@ -1322,11 +1322,11 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 					utl.SetLocaleLanguage(1, this);
 					// Rounding to two places after each step keeps repeated adding of the step
 					// from drifting; 0.1 added three times gives 0.3, not 0.30000000000000004.
-					l_dblMin = Double.valueOf(String.format("%.2f", (l_dblMin
+					l_dblMin = Double.valueOf(String.format(Locale.US, "%.2f", (l_dblMin
 							+ l_dblIncrement)));
 					utl.SetLocaleLanguage(2, this);
 				} else
-					l_dblMin = Double.valueOf(String.format("%.2f", (l_dblMin
+					l_dblMin = Double.valueOf(String.format(Locale.US, "%.2f", (l_dblMin
 							+ l_dblIncrement)));
 
 				if (l_dblMin > l_dblMax) {
@@ -1377,11 +1377,11 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 				grdRateChartItem.addView(l_trowFATSNF);
 				if (Locale.getDefault().getLanguage().startsWith("hi")) {
 					utl.SetLocaleLanguage(1, this);
-					l_dblMinTsSNF = Double.valueOf(String.format("%.2f",
+					l_dblMinTsSNF = Double.valueOf(String.format(Locale.US, "%.2f",
 							(l_dblMinTsSNF + l_dblIncrementTsSNF)));
 					utl.SetLocaleLanguage(2, this);
 				} else
-					l_dblMinTsSNF = Double.valueOf(String.format("%.2f",
+					l_dblMinTsSNF = Double.valueOf(String.format(Locale.US, "%.2f",
 							(l_dblMinTsSNF + l_dblIncrementTsSNF)));
 
 				if (l_dblMinTsSNF > l_dblMaxTsSNF) {
@@ -1440,11 +1440,11 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 					grdRateChartItem.addView(l_trowFATSNF1);
 					if (Locale.getDefault().getLanguage().startsWith("hi")) {
 						utl.SetLocaleLanguage(1, this);
-						l_dblSNF = Double.valueOf(String.format("%.2f",
+						l_dblSNF = Double.valueOf(String.format(Locale.US, "%.2f",
 								(l_dblSNF + l_dblIncrementSNF)));
 						utl.SetLocaleLanguage(2, this);
 					} else
-						l_dblSNF = Double.valueOf(String.format("%.2f",
+						l_dblSNF = Double.valueOf(String.format(Locale.US, "%.2f",
 								(l_dblSNF + l_dblIncrementSNF)));
 					if (l_dblSNF > l_dblMaxSNF) {
 						break;
@@ -1453,11 +1453,11 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 
 				if (Locale.getDefault().getLanguage().startsWith("hi")) {
 					utl.SetLocaleLanguage(1, this);
-					l_dblMin = Double.valueOf(String.format("%.2f", (l_dblMin
+					l_dblMin = Double.valueOf(String.format(Locale.US, "%.2f", (l_dblMin
 							+ l_dblIncrement)));
 					utl.SetLocaleLanguage(2, this);
 				} else
-					l_dblMin = Double.valueOf(String.format("%.2f", (l_dblMin
+					l_dblMin = Double.valueOf(String.format(Locale.US, "%.2f", (l_dblMin
 							+ l_dblIncrement)));
 				if (l_dblMin > l_dblMax) {
 					break;

@@ -59,10 +59,12 @@ import java.security.cert.CertificateException;
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.TrustManager;
@@ -2190,7 +2192,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String strDate = sdf.format(m_lnPurchaseDate);
 
-		decim = new DecimalFormat("0.00");
+		decim = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		Double buffTotal = 0.0;
 		Double cow_TotL = 0.0,cow_Fat = 0.0,cow_Snf = 0.0,cow_AvgRate = 0.0,cow_Total = 0.0;
 		Double Buff_TotL = 0.0,Buff_Fat = 0.0,Buff_Snf = 0.0,Buff_AvgRate = 0.0;

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.oreilly.android.property.Property_Subpurchase;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Milk purchase rows; values flagged as overwritten are shown in red.
@@ -37,6 +39,7 @@ public class ListImageAdapter extends BaseAdapter
 	      // Two-decimal pattern, e.g. 12.345 shows as "12.35" under the default HALF_EVEN
 	      // rounding.
 	      DecimalFormat df = new DecimalFormat("0.00");
+	      DecimalFormat dfParse = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 	  
 	      if (convertView == null)
 	      {
@@ -139,7 +142,7 @@ public class ListImageAdapter extends BaseAdapter
 	      // Liters and rate are rounded to two decimals before multiplying, e.g. 10.456 × 30.004
 	      // becomes 10.46 × 30.00 = 313.80. Double.valueOf fails if the locale formats with a
 	      // decimal comma.
-	      lAmount = Double.valueOf(df.format(m_objSubpurchasedetails.get(position).getLiters())) * Double.valueOf(df.format(m_objSubpurchasedetails.get(position).getRate()));
+	      lAmount = Double.valueOf(dfParse.format(m_objSubpurchasedetails.get(position).getLiters())) * Double.valueOf(dfParse.format(m_objSubpurchasedetails.get(position).getRate()));
 	      
 	      Amount.setText(String.valueOf(df.format(lAmount)));
 	  

@@ -25,9 +25,11 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint({ "InflateParams", "SimpleDateFormat" })
 public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
@@ -79,9 +81,6 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		DecimalFormat decim;
-		// A new DatabaseHelper is created for every row drawn. fun_calc_values_for_producer and
-		// the print handlers use whichever helper the latest getView created.
-		dbHelper = new DatabaseHelper(context);
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		int Serial = position + 1;
@@ -185,7 +184,7 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 												
 												String l_sPrintMessage = "";
 												try{
-												DecimalFormat decim = new DecimalFormat("0.00");
+												DecimalFormat decim = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 												Property_Producer objProducerDetails = null;
 										        	double l_dblFat = 0d;
 										        	double l_dblsnf= 0d;

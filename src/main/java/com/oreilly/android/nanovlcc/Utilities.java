@@ -2478,13 +2478,13 @@ public class Utilities {
 				Double TS_SNF = dbHelper.getRateChartItemForSNFTSRate(SNF,
 						lRateChartId);
 				Double strResult = ((FAT + SNF) * TS_SNF) / 100;
-				Rate = Double.valueOf(String.format("%.2f", strResult));
+				Rate = Double.valueOf(String.format(Locale.US, "%.2f", strResult));
 			} else if (intRateKeyMode == 4) { // TS FAT
 
 				Double TS_SNF = dbHelper.getRateChartItemForTSFAT_RateChartID(
 						(FAT + SNF), lRateChartId);
 				Double strResult = ((FAT + SNF) * TS_SNF) / 100;
-				Rate = Double.valueOf(String.format("%.2f", strResult));
+				Rate = Double.valueOf(String.format(Locale.US, "%.2f", strResult));
 
 			} else if (intRateKeyMode == 5) { // Kg FAT
 
