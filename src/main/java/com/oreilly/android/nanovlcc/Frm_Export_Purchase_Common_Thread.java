@@ -24,10 +24,10 @@ import android.widget.Toast;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.security.KeyStore;
 import java.util.Calendar;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.TrustManager;
@@ -253,12 +253,13 @@ public class Frm_Export_Purchase_Common_Thread extends Activity {
 						keyManagerFactory.init(null, null);
 						FTPSClient mFtpsClient = new FTPSClient("TLS", false);
 						mFtpsClient.setTrustManager(trustManagers[0]);
+						mFtpsClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
 						KeyManager mKeyManager = keyManagerFactory.getKeyManagers()[0];
 						mFtpsClient.setKeyManager(mKeyManager);
 						mFtpsClient.setBufferSize(1024 * 1024);
 						mFtpsClient.setConnectTimeout(100 * 1000);
-						mFtpsClient.connect(InetAddress.getByName(l_FTPUrl));
+						mFtpsClient.connect(l_FTPUrl);
 
 						mFtpsClient.setSoTimeout(100 * 1000);
 

@@ -39,7 +39,6 @@ import com.oreilly.android.property.Property_Subpurchase;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.security.KeyStore;
@@ -47,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -467,13 +467,14 @@ public class Frm_Producer_List_Activity extends Activity {
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init((KeyStore) null);
             mFTPClient.setTrustManager(tmf.getTrustManagers()[0]);
+            mFTPClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(null, null);
             
             mFTPClient.setKeyManager(kmf.getKeyManagers()[0]);
             mFTPClient.setBufferSize(1048576);
             mFTPClient.setConnectTimeout(1000*100);
-            mFTPClient.connect(InetAddress.getByName(m_stURLname));
+            mFTPClient.connect(m_stURLname);
             mFTPClient.setSoTimeout(1000*100);
             if (mFTPClient.login(m_stUsername, m_stPassword))
             {

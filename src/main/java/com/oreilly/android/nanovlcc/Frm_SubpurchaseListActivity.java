@@ -66,6 +66,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -1650,13 +1651,14 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 							try {
 								// use the platform's default trust manager
 								ftpClient.setTrustManager(getDefaultTrustManager());
+								ftpClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 								KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 								keyManagerFactory.init(null, null);
 								ftpClient.setKeyManager(keyManagerFactory.getKeyManagers()[0]);
 
 								ftpClient.setBufferSize(1024 * 1024);
 								ftpClient.setConnectTimeout(100 * 1000);
-								ftpClient.connect(InetAddress.getByName(m_stURLname));
+								ftpClient.connect(m_stURLname);
 								ftpClient.setSoTimeout(100 * 1000);
 
 								boolean isLogined = ftpClient.login(m_stUsername, m_stPassword);
@@ -2363,6 +2365,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 		try {
 			// use the platform's default trust manager
 			ftpsClient.setTrustManager(getDefaultTrustManager());
+			ftpsClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
 			KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 		    keyManagerFactory.init(null, null);
@@ -2370,7 +2373,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 
 		    ftpsClient.setBufferSize(1024 * 1024);
 			ftpsClient.setConnectTimeout(100 * 1000);
-			ftpsClient.connect(InetAddress.getByName(m_stURLname));
+			ftpsClient.connect(m_stURLname);
 				ftpsClient.setSoTimeout(100 * 1000);
 				boolean isLogined = ftpsClient.login(m_stUsername, m_stPassword);
 				if (isLogined) {
@@ -2595,6 +2598,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 						FTPSClient ftpClient = new FTPSClient("TLS", false);
 						try {
 							ftpClient.setTrustManager(getDefaultTrustManager());
+							ftpClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
 							KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 							keyManagerFactory.init(null, null);
@@ -2602,7 +2606,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 
 							ftpClient.setBufferSize(1024 * 1024);
 							ftpClient.setConnectTimeout(100 * 1000);
-							ftpClient.connect(InetAddress.getByName(m_stURLname));
+							ftpClient.connect(m_stURLname);
 							ftpClient.setSoTimeout(100 * 1000);
 
 							boolean isLogined = ftpClient.login(m_stUsername, m_stPassword);

@@ -45,7 +45,6 @@ import com.oreilly.android.property.Property_PurchaseExported;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.security.KeyStore;
@@ -55,6 +54,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -663,6 +663,7 @@ public class Frm_Subpurchase_Export extends Activity {
 			  // first trust manager is installed.
 			  trustManagerFactory.init((KeyStore) null);
 			  client.setTrustManager(trustManagerFactory.getTrustManagers()[0]);
+			  client.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
 			  // Initialize client SSL key manager
 			  KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -674,7 +675,7 @@ public class Frm_Subpurchase_Export extends Activity {
 
 			  // Resolves the host name before connecting. An unknown host ends in the
 			  // UnknownHostException branch.
-			  client.connect(InetAddress.getByName(m_stURLname));
+			  client.connect(m_stURLname);
 			  client.setSoTimeout(100000);
 			  
 			  if (client.login(m_stUsername, m_stPassword)) {

@@ -26,10 +26,10 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.InetAddress;
 import java.net.SocketException;
 import java.security.KeyStore;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -341,6 +341,7 @@ public class Frm_producer_Import extends Activity {
 					// store.
 					trustManagerFactory.init((KeyStore) null);
 					ftpsClient.setTrustManager(trustManagerFactory.getTrustManagers()[0]);
+					ftpsClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 					KeyManagerFactory keyManagerFactory = KeyManagerFactory
 							.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 					keyManagerFactory.init(null, null);
@@ -348,7 +349,7 @@ public class Frm_producer_Import extends Activity {
 					ftpsClient.setBufferSize(1024 * 1024);
 					// Connect timeout and socket read timeout are both 100 seconds.
 					ftpsClient.setConnectTimeout(100 * 1000);
-					ftpsClient.connect(InetAddress.getByName(m_stFTPURL));
+					ftpsClient.connect(m_stFTPURL);
 					ftpsClient.setSoTimeout(100000);
 					if (ftpsClient.login(m_stFTPusername, m_stFTPpassword)) {
 						// PBSZ 0 followed by PROT P asks the server to encrypt the data channel

@@ -19,12 +19,12 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.security.KeyStore;
 import java.util.ArrayList;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -469,11 +469,12 @@ import org.json.JSONObject;
 				           keyManagerFactory.init(null, null);
 				           fTPSClient.setKeyManager(keyManagerFactory.getKeyManagers()[0]);
 				           fTPSClient.setTrustManager(trustManagers[0]);
+				           fTPSClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 				           
 							fTPSClient.setBufferSize(1024 * 1024);
 							fTPSClient.setConnectTimeout(100000);
 							
-							fTPSClient.connect(InetAddress.getByName(m_stFTPURL));
+							fTPSClient.connect(m_stFTPURL);
 							fTPSClient.setSoTimeout(100000);
 							
 							if (fTPSClient.login(m_stFTPusername, m_stFTPpassword)) 
