@@ -562,7 +562,7 @@ public class Frm_producer_Import extends Activity {
 
 	/**
 	 * Returns false, after showing a message, when no path is entered or when the text after the
-	 * last dot in curFileName is not exactly "csv". The check is case-sensitive, so "CSV" is
+	 * last dot in the path field is not exactly "csv". The check is case-sensitive, so "CSV" is
 	 * rejected.
 	 */
 	protected Boolean Rate_Chart_Import() {
@@ -570,7 +570,7 @@ public class Frm_producer_Import extends Activity {
 		TextView chartype = new TextView(this);
 
 		if (curFileName != null) {
-			String str[] = curFileName.split("\\.");
+			String str[] = pathname.getText().toString().split("\\.");
 			// Only the last dot-separated piece is kept: "producers.v2.csv" gives "csv". A name
 			// with no dot keeps the whole name.
 			for (int i = 0; i < str.length; i++) {
