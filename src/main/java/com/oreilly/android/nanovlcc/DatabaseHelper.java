@@ -1936,7 +1936,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
     
 	public List<Property_Chart_Item_TS> getAllChartItemTS() {
 
-		List<Property_Chart_Item_TS> BS12N_List = new ArrayList<Property_Chart_Item_TS>();
+		List<Property_Chart_Item_TS> lst_rateitem = new ArrayList<Property_Chart_Item_TS>();
 		 
 		// Select All Query
 		String selectQuery = "SELECT * FROM TSChartItem " + "ORDER BY TSChartItem.TsChartItemID";
@@ -1951,19 +1951,19 @@ public class DatabaseHelper extends SQLiteOpenHelper
 				// The first two constructor arguments are always passed 0L. Only the TS value and
 				// its rate are read from the row.
 				Property_Chart_Item_TS PropertyRate = new Property_Chart_Item_TS(0L, 0L,  cursor.getDouble(cursor.getColumnIndex("TsChartItemTS")), cursor.getDouble(cursor.getColumnIndex("TsChartItemTSRate")));
-				BS12N_List.add(PropertyRate);
+				lst_rateitem.add(PropertyRate);
 			
 				} while (cursor.moveToNext());
 			}
 		 
 		cursor.close();
 		db.close();
-		return BS12N_List;
+		return lst_rateitem;
 	}
 	
 	public List<Property_KG_Chart_Item> getAllKGRateChartItem() {
 
-		List<Property_KG_Chart_Item> BS12N_List = new ArrayList<Property_KG_Chart_Item>();
+		List<Property_KG_Chart_Item> lst_rateitem = new ArrayList<Property_KG_Chart_Item>();
 		 
 		// Select All Query
 		String selectQuery = "SELECT * FROM KGRateChartItem ORDER BY KGRateChartItem.KGRateChartItemID";
@@ -1977,19 +1977,19 @@ public class DatabaseHelper extends SQLiteOpenHelper
 				
 				// Only the FAT rate column is read. The first two arguments are passed 0L.
 				Property_KG_Chart_Item PropertyRate = new Property_KG_Chart_Item(0L, 0L,  cursor.getDouble(cursor.getColumnIndex("KGRateChartItemFATRate")));
-				BS12N_List.add(PropertyRate);
+				lst_rateitem.add(PropertyRate);
 			
 				} while (cursor.moveToNext());
 			}
 		 
 		cursor.close();
 		db.close();
-		return BS12N_List;
+		return lst_rateitem;
 	}
 	
 	public List<Property_RateChartItem> getAllRateChartItem(int inputRateChartID) {
 
-		List<Property_RateChartItem> BS12N_List = new ArrayList<Property_RateChartItem>();
+		List<Property_RateChartItem> lst_rateitem = new ArrayList<Property_RateChartItem>();
 		 
 		// Items come only from the given chart, in RateChartItemID order. An unknown chart id
 		// gives an empty list.
@@ -2005,14 +2005,14 @@ public class DatabaseHelper extends SQLiteOpenHelper
 				// FAT, SNF and RateValue are read as doubles. The first two constructor arguments
 				// are always 0L.
 				Property_RateChartItem PropertyRate = new Property_RateChartItem(0L, 0L,  cursor.getDouble(cursor.getColumnIndex("FAT")), cursor.getDouble(cursor.getColumnIndex("SNF")), cursor.getDouble(cursor.getColumnIndex("RateValue")));
-				BS12N_List.add(PropertyRate);
+				lst_rateitem.add(PropertyRate);
 			
 				} while (cursor.moveToNext());
 			}
 		 
 		cursor.close();
 		db.close();
-		return BS12N_List;
+		return lst_rateitem;
 	}
 	
 	public Cursor getRateChartTypeForMilkType(int RateChartMilkType)

@@ -158,8 +158,8 @@ public class Frm_Import_Rate_Chart_FileExplorer extends Activity
 
                     // Looks up the existing chart for this milk type, so its ID is reused as the
                     // import target.
-                    Property_RateChart spProductPrice = dbHelper.getRateChartForMilkType(m_Milk_Type);
-                    long lngRateChartID = spProductPrice.getRateChartID();
+                    Property_RateChart l_objRateChart = dbHelper.getRateChartForMilkType(m_Milk_Type);
+                    long lngRateChartID = l_objRateChart.getRateChartID();
 
                     String path = pathname.getText().toString();
                     ArListAsynk.clear();
@@ -167,7 +167,7 @@ public class Frm_Import_Rate_Chart_FileExplorer extends Activity
                     if (rbratechartFAT.isChecked()) {
                         // The second argument is the chart type: 1 means FAT only and 2 means FAT
                         // and SNF. The same value is also passed as the third list entry.
-                        Property_RateChart spProductPriceDetails = new Property_RateChart(lngRateChartID, 1, spProductPrice.getRateChartMilkType(), spProductPrice.getRateChartLastUpdate());
+                        Property_RateChart l_objImportRateChart = new Property_RateChart(lngRateChartID, 1, l_objRateChart.getRateChartMilkType(), l_objRateChart.getRateChartLastUpdate());
 
                         // The async task reads its arguments by position, in this order: source,
                         // path, type, chart ID, detail ID, detail type, milk type. Keep the order
@@ -176,9 +176,9 @@ public class Frm_Import_Rate_Chart_FileExplorer extends Activity
                         ArListAsynk.add("" + path);
                         ArListAsynk.add("1");
                         ArListAsynk.add("" + lngRateChartID);
-                        ArListAsynk.add("" + spProductPriceDetails.getRateChartID());
-                        ArListAsynk.add("" + spProductPriceDetails.getRateChartType());
-                        ArListAsynk.add("" + spProductPriceDetails.getRateChartMilkType());
+                        ArListAsynk.add("" + l_objImportRateChart.getRateChartID());
+                        ArListAsynk.add("" + l_objImportRateChart.getRateChartType());
+                        ArListAsynk.add("" + l_objImportRateChart.getRateChartMilkType());
 
                         m_commFunc = new AsynTaskforRatechart();
                         m_commFunc.r_con = Frm_Import_Rate_Chart_FileExplorer.this;
@@ -186,15 +186,15 @@ public class Frm_Import_Rate_Chart_FileExplorer extends Activity
 
                     }
                     else if (bratechartFATAndSNF.isChecked()) {
-                        Property_RateChart spProductPriceDetails = new Property_RateChart(lngRateChartID, 2, spProductPrice.getRateChartMilkType(), spProductPrice.getRateChartLastUpdate());
+                        Property_RateChart l_objImportRateChart = new Property_RateChart(lngRateChartID, 2, l_objRateChart.getRateChartMilkType(), l_objRateChart.getRateChartLastUpdate());
 
                         ArListAsynk.add("" + Constants.CONST_IMPORT_RATECHART_FROM_STORAGE);
                         ArListAsynk.add("" + path);
                         ArListAsynk.add("2");
                         ArListAsynk.add("" + lngRateChartID);
-                        ArListAsynk.add("" + spProductPriceDetails.getRateChartID());
-                        ArListAsynk.add("" + spProductPriceDetails.getRateChartType());
-                        ArListAsynk.add("" + spProductPriceDetails.getRateChartMilkType());
+                        ArListAsynk.add("" + l_objImportRateChart.getRateChartID());
+                        ArListAsynk.add("" + l_objImportRateChart.getRateChartType());
+                        ArListAsynk.add("" + l_objImportRateChart.getRateChartMilkType());
 
 
                         m_commFunc = new AsynTaskforRatechart();

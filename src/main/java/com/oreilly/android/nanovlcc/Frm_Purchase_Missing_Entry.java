@@ -139,8 +139,8 @@ public class Frm_Purchase_Missing_Entry extends Activity {
 					}
 				} else {
 
-					EditText txtifrmAngleActivityAngle = (EditText) findViewById(R.id.EdtxtAddMissingEnterMemberNumber);
-					txtifrmAngleActivityAngle.setText(parameters.getString("MemberNumber"));
+					EditText txtMemberNumber = (EditText) findViewById(R.id.EdtxtAddMissingEnterMemberNumber);
+					txtMemberNumber.setText(parameters.getString("MemberNumber"));
 
 				}
 
@@ -573,8 +573,8 @@ public class Frm_Purchase_Missing_Entry extends Activity {
 													}
 												}
 											} else {
-												EditText txtifrmAngleActivityAngle = (EditText) findViewById(R.id.EdtxtAddMissingEnterMemberNumber);
-												txtifrmAngleActivityAngle.setText(l_message_data.getString("MemberNumber"));
+												EditText txtMemberNumber = (EditText) findViewById(R.id.EdtxtAddMissingEnterMemberNumber);
+												txtMemberNumber.setText(l_message_data.getString("MemberNumber"));
 
 											}
 

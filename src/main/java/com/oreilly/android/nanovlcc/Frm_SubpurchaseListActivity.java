@@ -1249,8 +1249,8 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 									.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog,
 												int id) {
-											Intent go2MainActivity = new Intent(Frm_SubpurchaseListActivity.this, Frm_FactorySettingsActivity.class);
-											startActivity(go2MainActivity);
+											Intent facFTPSettingsIntent = new Intent(Frm_SubpurchaseListActivity.this, Frm_FactorySettingsActivity.class);
+											startActivity(facFTPSettingsIntent);
 										}
 									}).setNegativeButton("No", new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog,
@@ -1537,8 +1537,8 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 						.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int id) {
-								Intent go2MainActivity = new Intent(   Frm_SubpurchaseListActivity.this, Frm_FactorySettingsActivity.class);
-								startActivity(go2MainActivity);
+								Intent facFTPSettingsIntent = new Intent(   Frm_SubpurchaseListActivity.this, Frm_FactorySettingsActivity.class);
+								startActivity(facFTPSettingsIntent);
 							}
 						}).setNegativeButton("No", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,

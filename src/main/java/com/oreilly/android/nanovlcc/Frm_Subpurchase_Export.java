@@ -350,8 +350,8 @@ public class Frm_Subpurchase_Export extends Activity {
         			       .setCancelable(false)
         			       .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
         			           public void onClick(DialogInterface dialog, int id) {
-        			        	   Intent iProduceRegisterActivityInternetFrame = new Intent(Frm_Subpurchase_Export.this, Frm_FactorySettingsActivity.class);
-        			        	   startActivity(iProduceRegisterActivityInternetFrame);
+        			        	   Intent facFTPSettingsIntent = new Intent(Frm_Subpurchase_Export.this, Frm_FactorySettingsActivity.class);
+        			        	   startActivity(facFTPSettingsIntent);
         			           }
         			       })
         			       .setNegativeButton("No", new DialogInterface.OnClickListener() {

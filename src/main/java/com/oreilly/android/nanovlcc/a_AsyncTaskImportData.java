@@ -86,7 +86,7 @@ public class a_AsyncTaskImportData {
 			ArrayList<String> al_Result_Message = new ArrayList<String>();
 			l_strTransReceiverURL = params[0].get(0);
 			l_strDataTransNumber = params[0].get(1);
-			String ftpserver = Constants.EXPORT_DATA_TRANSPORTER_USER_NAME;
+			String ftpUserName = Constants.EXPORT_DATA_TRANSPORTER_USER_NAME;
 			String ftppassword = Constants.EXPORT_DATA_TRANSPORTER_PASSWORD;
 
 			ftpcon = new FTPClient();
@@ -101,7 +101,7 @@ public class a_AsyncTaskImportData {
 						.valueOf(Constants.CONST_FTP_SETTINGS_ROUTE_NUMBER);
 				ftpcon.connect(l_strTransReceiverURL);
 				ftpcon.enterLocalPassiveMode();
-				if (ftpcon.login(ftpserver, ftppassword)) {
+				if (ftpcon.login(ftpUserName, ftppassword)) {
 					FTPFile[] localroothierarchy = ftpcon.listDirectories();
 					for (int i = 0; i < localroothierarchy.length; i++) {
 						FTPfolder = localroothierarchy[i].getName();
