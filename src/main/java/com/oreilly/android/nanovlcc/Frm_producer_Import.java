@@ -214,46 +214,46 @@ public class Frm_producer_Import extends Activity {
 									// the whole import in the catch below.
 									tokens = strLine.split(",", -1);
 
-									int tokens1length = tokens[2].length();
-									int tokens9length = tokens[10].length();
-									int tokens10length = tokens[11].length();
-									int tokens11length = tokens[12].length();
+									int l_iIncentive = tokens[2].length();
+									int l_iNoOfCows = tokens[10].length();
+									int l_iNoOfBuffalos = tokens[11].length();
+									int l_iModeOfPayment = tokens[12].length();
 									// Columns 2, 10 and 11 become 0 when they are empty or not all
 									// digits, so "", "12a" and "-5" all give 0. A digit-only value
 									// too large for an int throws NumberFormatException and stops
 									// the import.
-									if (tokens1length == 0 || !(tokens[2].matches("[0-9]+"))){
-										tokens1length = 0;
+									if (l_iIncentive == 0 || !(tokens[2].matches("[0-9]+"))){
+										l_iIncentive = 0;
 									}
 									else{
-									tokens1length = Integer.valueOf(tokens[2]);
+									l_iIncentive = Integer.valueOf(tokens[2]);
 									}
-									if (tokens9length == 0 || !(tokens[10].matches("[0-9]+"))){
-										tokens9length = 0;
-									}
-									else{
-									tokens9length = Integer.valueOf(tokens[10]);
-									}
-									if (tokens10length == 0 || !(tokens[11].matches("[0-9]+"))){
-										tokens10length = 0;
+									if (l_iNoOfCows == 0 || !(tokens[10].matches("[0-9]+"))){
+										l_iNoOfCows = 0;
 									}
 									else{
-									tokens10length = Integer.valueOf(tokens[11]);
+									l_iNoOfCows = Integer.valueOf(tokens[10]);
+									}
+									if (l_iNoOfBuffalos == 0 || !(tokens[11].matches("[0-9]+"))){
+										l_iNoOfBuffalos = 0;
+									}
+									else{
+									l_iNoOfBuffalos = Integer.valueOf(tokens[11]);
 									}
 									// Column 12 defaults to 1 instead of 0 when it is empty or not
 									// numeric.
-									if (tokens11length == 0 || !(tokens[12].matches("[0-9]+"))){
-										tokens11length = 1;
+									if (l_iModeOfPayment == 0 || !(tokens[12].matches("[0-9]+"))){
+										l_iModeOfPayment = 1;
 									}
 									else{
-									tokens11length = Integer.valueOf(tokens[12]);
+									l_iModeOfPayment = Integer.valueOf(tokens[12]);
 									}
 									// Column 1 goes into the second argument and column 0 into the
 									// third, and the four trailing flags are fixed at 1, 1, 1 and
 									// 0 for every imported row.
 									Property_Producer R_Producer = new Property_Producer(
-											0, tokens[1], tokens[0], tokens1length, tokens[3],tokens[4], tokens[5], 
-											tokens[6], tokens[7], tokens[9], tokens[8], tokens9length, tokens10length,tokens11length, tokens[13],tokens[14], 
+											0, tokens[1], tokens[0], l_iIncentive, tokens[3],tokens[4], tokens[5], 
+											tokens[6], tokens[7], tokens[9], tokens[8], l_iNoOfCows, l_iNoOfBuffalos,l_iModeOfPayment, tokens[13],tokens[14], 
 											tokens[15], tokens[16], tokens[17], "","",1, 1, 1,0);
 									// Save to a database
 									dbHelper.AddMember(R_Producer);
@@ -387,37 +387,37 @@ public class Frm_producer_Import extends Activity {
 					String[] tokens = new String[csvLine.length()];
 					tokens = csvLine.split(",", -1);
 					
-					int tokens1length = tokens[2].length();
-					int tokens9length = tokens[10].length();
-					int tokens10length = tokens[11].length();
-					int tokens11length = tokens[12].length();
-					if (tokens1length == 0 || !(tokens[2].matches("[0-9]+"))){
-						tokens1length = 0;
+					int l_iIncentive = tokens[2].length();
+					int l_iNoOfCows = tokens[10].length();
+					int l_iNoOfBuffalos = tokens[11].length();
+					int l_iModeOfPayment = tokens[12].length();
+					if (l_iIncentive == 0 || !(tokens[2].matches("[0-9]+"))){
+						l_iIncentive = 0;
 					}
 					else{
-					tokens1length = Integer.valueOf(tokens[2]);
+					l_iIncentive = Integer.valueOf(tokens[2]);
 					}
-					if (tokens9length == 0 || !(tokens[10].matches("[0-9]+"))){
-						tokens9length = 0;
-					}
-					else{
-					tokens9length = Integer.valueOf(tokens[10]);
-					}
-					if (tokens10length == 0 || !(tokens[11].matches("[0-9]+"))){
-						tokens10length = 0;
+					if (l_iNoOfCows == 0 || !(tokens[10].matches("[0-9]+"))){
+						l_iNoOfCows = 0;
 					}
 					else{
-					tokens10length = Integer.valueOf(tokens[11]);
+					l_iNoOfCows = Integer.valueOf(tokens[10]);
 					}
-					if (tokens11length == 0 || !(tokens[12].matches("[0-9]+"))){
-						tokens11length = 1;
+					if (l_iNoOfBuffalos == 0 || !(tokens[11].matches("[0-9]+"))){
+						l_iNoOfBuffalos = 0;
 					}
 					else{
-					tokens11length = Integer.valueOf(tokens[12]);
+					l_iNoOfBuffalos = Integer.valueOf(tokens[11]);
+					}
+					if (l_iModeOfPayment == 0 || !(tokens[12].matches("[0-9]+"))){
+						l_iModeOfPayment = 1;
+					}
+					else{
+					l_iModeOfPayment = Integer.valueOf(tokens[12]);
 					}
 					Property_Producer R_Producer = new Property_Producer(
-							0, tokens[1], tokens[0], tokens1length, tokens[3],tokens[4], tokens[5], tokens[6], 
-							tokens[7], tokens[9], tokens[8], tokens9length, tokens10length,tokens11length, tokens[13],tokens[14], 
+							0, tokens[1], tokens[0], l_iIncentive, tokens[3],tokens[4], tokens[5], tokens[6], 
+							tokens[7], tokens[9], tokens[8], l_iNoOfCows, l_iNoOfBuffalos,l_iModeOfPayment, tokens[13],tokens[14], 
 							tokens[15], tokens[16], tokens[17], "","",1, 1, 1,0);
 					// Save to a database
 					dbHelper.AddMember(R_Producer);
