@@ -41,7 +41,7 @@ public class KGRate_ListAdapter extends BaseAdapter
              * 
              */
         	convertView = new View(context);
-            convertView = (View) inflater.inflate(R.layout.frm_rate_chart_kgrate_grid_view, null);
+            convertView = inflater.inflate(R.layout.frm_rate_chart_kgrate_grid_view, null);
         }
         
         /**

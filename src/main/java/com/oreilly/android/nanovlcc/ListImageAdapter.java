@@ -48,7 +48,7 @@ public class ListImageAdapter extends BaseAdapter
 	           * 
 	           */
 	    	convertView = new View(context);
-	        convertView = (View) inflater.inflate(R.layout.frm_milk_purchase_grid_view, null);
+	        convertView = inflater.inflate(R.layout.frm_milk_purchase_grid_view, null);
 	      }
 	      
 	      /**

@@ -41,7 +41,7 @@ public class Producer_ListAdapter extends BaseAdapter
 	           * 
 	           */
 	    	convertView = new View(context);
-	        convertView = (View) inflater.inflate(R.layout.frm_producer_grid_view, null);
+	        convertView = inflater.inflate(R.layout.frm_producer_grid_view, null);
 	      }
 	      
 	      

@@ -40,7 +40,7 @@ public class Rate_FATSNF_ListAdapter extends BaseAdapter
              * 
              */
         	convertView = new View(context);
-            convertView = (View) inflater.inflate(R.layout.frm_rate_chart_fat_snf_grid_view, null);
+            convertView = inflater.inflate(R.layout.frm_rate_chart_fat_snf_grid_view, null);
         }
         
         /**

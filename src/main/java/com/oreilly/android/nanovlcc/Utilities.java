@@ -1475,7 +1475,7 @@ public class Utilities {
 						.getColumnIndex("RateChartID"));
 				if (rateMode == 2) {
 
-					List<Property_RateChartItem> exportfatdata = (List<Property_RateChartItem>) dbHelper
+					List<Property_RateChartItem> exportfatdata = dbHelper
 							.getAllRateChartItem(rateChartId);
 					if (exportfatdata.size() > 0) {
 						boolean isFirsttime = true;
@@ -1508,7 +1508,7 @@ public class Utilities {
 					}
 
 				} else if (rateMode == 1) {
-					List<Property_RateChartItem> exportfatdata = (List<Property_RateChartItem>) dbHelper
+					List<Property_RateChartItem> exportfatdata = dbHelper
 							.getAllRateChartItem(rateChartId);
 					CSV = CSV + "FAT, Rate, " + "\n";
 					if (exportfatdata.size() > 0) {
@@ -1555,7 +1555,7 @@ public class Utilities {
 		try {
 			dbHelper = new DatabaseHelper(Current);
 
-			List<Property_Producer> exportfatdata = (List<Property_Producer>) dbHelper
+			List<Property_Producer> exportfatdata = dbHelper
 					.getAllMemberList();
 			CSV = "";
 			CSVHeader = "Pro.Num, Pro.Name, Pro.Inc,Inc.Amt, Bank Name, Branch Name, Account Name, Account No.,Aadhar Card No.,Mobile No.,No. Of Cows, No. Of Buffalos, Mode Of Pay, RF.ID,  Address,  Export Paramter1, Export Paramter2, Export Paramter3, ";
@@ -1610,7 +1610,7 @@ public class Utilities {
 		try {
 			dbHelper = new DatabaseHelper(Current);
 
-			List<Property_Producer> exportfatdata = (List<Property_Producer>) dbHelper
+			List<Property_Producer> exportfatdata = dbHelper
 					.getAllMemberList();
 			CSV = "";
 			CSVHeader = "Pro.Num, Pro.Name, Pro.Inc,Inc.Amt, Bank Name, Branch Name, Account Name, Account No.,Aadhar Card No.,Mobile No.,No. Of Cows, No. Of Buffalos, Mode Of Pay, RF.ID,  Address,  Export Paramter1, Export Paramter2, Export Paramter3, ";
@@ -1664,7 +1664,7 @@ public class Utilities {
 		try {
 			dbHelper = new DatabaseHelper(Current);
 
-			List<Property_Subpurchase> exportfatdata = (List<Property_Subpurchase>) dbHelper
+			List<Property_Subpurchase> exportfatdata = dbHelper
 					.getAllViewMembSubpur(prvalue, intDate);
 			if (exportfatdata.size() > 0) {
 
@@ -1825,7 +1825,7 @@ public class Utilities {
 		try {
 			dbHelper = new DatabaseHelper(Current);
 
-			List<Property_Subpurchase> exportfatdata = (List<Property_Subpurchase>) dbHelper
+			List<Property_Subpurchase> exportfatdata = dbHelper
 					.getAllViewMembSubpur(prvalue, intDate);
 			if (exportfatdata.size() > 0) {
 
