@@ -413,12 +413,8 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 																// noticed. Send errors are only logged.
 																s = new DatagramSocket();
 																InetAddress local = InetAddress.getByName(Constants.HARDWARE_PRINTER_IP);
-																// The packet length is counted in chars, while
-																// getBytes() uses the platform charset. If the text
-																// has any multi-byte characters, the byte array is
-																// longer than that count and the tail is cut off.
-																int msg_length = l_strReceiptMessage.length();
 																byte[] message = l_strReceiptMessage.getBytes();
+																int msg_length = message.length;
 																DatagramPacket p = new DatagramPacket(message, msg_length, local,Constants.HARDWARE_PRINTER_PORT);
 																
 																s.send(p);
