@@ -585,7 +585,7 @@ public class Frm_HomeScreenMainActivity extends Activity {
 										int gettings_SecurityBreach_entry = Constants.CONST_SETTING_SECURITY_BREACH_YES_NO;
 
 										Cursor cursor = dbHelper
-												.getsettPassword(38);
+												.getsettPassword(Constants.CONST_SETTING_PASSWORD);
 										cursor.moveToFirst();
 										while (!cursor.isAfterLast()) {
 											password_txt = cursor
@@ -1092,7 +1092,7 @@ public class Frm_HomeScreenMainActivity extends Activity {
 										int gettings_SecurityBreach_entry = Constants.CONST_SETTING_SECURITY_BREACH_YES_NO;
 
 										Cursor cursor = dbHelper
-												.getsettPassword(38);
+												.getsettPassword(Constants.CONST_SETTING_PASSWORD);
 										cursor.moveToFirst();
 										while (!cursor.isAfterLast()) {
 											password_txt = cursor

@@ -2023,7 +2023,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
             
 			          InetAddress ip = InetAddress.getByName(Constants.HARDWARE_PRINTER_IP);
 			           clientSocket = new DatagramSocket();
-			           DatagramPacket sendPacket  = new DatagramPacket(sUdpStr.getBytes(), sUdpStr.getBytes().length, ip,  9800);
+			           DatagramPacket sendPacket  = new DatagramPacket(sUdpStr.getBytes(), sUdpStr.getBytes().length, ip,  Constants.HARDWARE_PRINTER_PORT);
 			           clientSocket.send(sendPacket);
 			        } catch (SocketException e) {
 			        	e.printStackTrace();

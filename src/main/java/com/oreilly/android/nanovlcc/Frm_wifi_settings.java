@@ -132,7 +132,7 @@ public class Frm_wifi_settings extends  Activity
 			Cursor cur2 = null;
 			// If the cursor has several rows, the last row's value wins; with no rows the IP field
 			// stays empty.
-			cur2 = dbHelper. getSettingsDeviceIP(63);			
+			cur2 = dbHelper. getSettingsDeviceIP(Constants.CONST_SETTINGS_ID_WIFI_DEVICE_IP);			
 			cur2.moveToFirst();
 			
 			while (!cur2.isAfterLast())

@@ -368,10 +368,10 @@ public class Utilities {
 				print_string = print_string + "\n\n\n\n";
 			} else {
 				byte[] feed_Lines = { 0x1B, 0x64, 12 };
-				dp = new DatagramPacket(feed_Lines, feed_Lines.length, printerAddress, 9800);
+				dp = new DatagramPacket(feed_Lines, feed_Lines.length, printerAddress, Constants.HARDWARE_PRINTER_PORT);
 				socket.send(dp);
 			}
-			socket.send(new DatagramPacket(print_string.getBytes(), print_string.getBytes().length, printerAddress, 9800));
+			socket.send(new DatagramPacket(print_string.getBytes(), print_string.getBytes().length, printerAddress, Constants.HARDWARE_PRINTER_PORT));
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (UnknownHostException e) {
@@ -424,7 +424,7 @@ public class Utilities {
 		try {
 			socket = new DatagramSocket();
 			InetAddress printerAddress = InetAddress.getByName(Constants.HARDWARE_PRINTER_IP);
-			socket.send(new DatagramPacket(print_string.getBytes(), print_string.getBytes().length, printerAddress, 9800));
+			socket.send(new DatagramPacket(print_string.getBytes(), print_string.getBytes().length, printerAddress, Constants.HARDWARE_PRINTER_PORT));
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (UnknownHostException e) {
