@@ -1,6 +1,7 @@
 package com.oreilly.android.nanovlcc;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,14 +12,14 @@ public class TextViewWithImage extends LinearLayout {
 
 	public TextViewWithImage(Context context) {
 		super(context);
-		setOrientation(0);
+		setOrientation(HORIZONTAL);
 		this.mImage = new ImageView(context);
 		this.mText = new TextView(context);
 		LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
-				0, -2, 1.0F);
+				0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		imageParams.weight = 1.0F;
 		addView(this.mImage, imageParams);
-		addView(this.mText, new LinearLayout.LayoutParams(0, -2, 3.0F));
+		addView(this.mText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0F));
 	}
 
 	public CharSequence getText() {
@@ -28,11 +29,11 @@ public class TextViewWithImage extends LinearLayout {
 	// -1 hides the image
 	public void setImageResource(int resId) {
 		if (resId == -1) {
-			this.mImage.setVisibility(8);
+			this.mImage.setVisibility(View.GONE);
 			return;
 		}
 		this.mImage.setImageResource(resId);
-		this.mImage.setVisibility(0);
+		this.mImage.setVisibility(View.VISIBLE);
 	}
 
 	public void setText(String text) {
