@@ -86,7 +86,7 @@ public class CommonFunctions {
 			msg += "\nDate : " + strDate + " " + strShift;
 		}
 		if (Constants.CONST_PURCHASE_SEND_MILK_TYPE_YES_NO == Constants.CONST_PURCHASE_SEND_MILK_TYPE_YES) {
-			msg += (subpurchase.getMilkType() == 1) ? "\nMilk : Cow" : "\nMilk : Buffalo";
+			msg += (subpurchase.getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE) ? "\nMilk : Cow" : "\nMilk : Buffalo";
 		}
 		if (Constants.CONST_PURCHASE_SEND_LITER_VALUE_YES_NO == Constants.CONST_PURCHASE_SEND_LITER_VALUE_YES) {
 			msg += "\nQty : " + df.format(subpurchase.getLiters());

@@ -762,11 +762,11 @@ public class Frm_Producer_Procurement_Summary_Report extends Activity {
 						 
 						 // Milk type 1 prints as CM and 2 as BM. Any other value leaves the column
 						 // blank.
-						 if(ListPropertyDetail.get(i).getMilkType() ==  1){
+						 if(ListPropertyDetail.get(i).getMilkType() ==  Constants.CONST_MILK_TYPE_COW_VALUE){
 							
 							 stMilkType = "CM"; 
 						
-						 }else if(ListPropertyDetail.get(i).getMilkType() == 2){
+						 }else if(ListPropertyDetail.get(i).getMilkType() == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 					
 							 stMilkType = "BM"; 
 						 }

@@ -832,9 +832,9 @@ public class Frm_Purchase_Missing_Entry extends Activity {
 				else
 					rbMEnteryShiftPM.setChecked(true);
 
-				if (l_missdetaisl.getl_MilkType() == 1) {
+				if (l_missdetaisl.getl_MilkType() == Constants.CONST_MILK_TYPE_COW_VALUE) {
 					rdmEntryMilkTypeCow.setChecked(true);
-				} else if (l_missdetaisl.getl_MilkType() == 2) {
+				} else if (l_missdetaisl.getl_MilkType() == Constants.CONST_MILK_TYPE_BUFFALO_VALUE) {
 					rdmEntryMilkTypeBuff.setChecked(true);
 				}
 			}

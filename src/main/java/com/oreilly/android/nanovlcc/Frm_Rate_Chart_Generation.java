@@ -175,15 +175,15 @@ import java.util.List;
 			// Prepare Header
 			String str_values = "";
 			boolean bl_hasRows = false;
-			if(m_iMilkType == 3)    //milkType common
+			if(m_iMilkType == Constants.CONST_MILK_TYPE_COMMON_VALUE)    //milkType common
             {
                 str_milktype = "COMMON";
             }
-            else if(m_iMilkType == 2)    //milkType buffalo
+            else if(m_iMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE)    //milkType buffalo
             {
                 str_milktype = "BUFFALO";
             }
-            else if(m_iMilkType == 1)    //milkType cow
+            else if(m_iMilkType == Constants.CONST_MILK_TYPE_COW_VALUE)    //milkType cow
             {
                 str_milktype = "COW";
             }
@@ -502,7 +502,7 @@ import java.util.List;
 				
 				// Milk type 1 is labelled COW, 2 BUFFALO and 3 COMMON. The cow branch also calls
 				// load_RateChart_LastUpdate.
-				if (m_iMilkType == 1){
+				if (m_iMilkType == Constants.CONST_MILK_TYPE_COW_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -525,7 +525,7 @@ import java.util.List;
 				load_RateChart_LastUpdate();
 				}
 				
-				else if (m_iMilkType == 2){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -546,7 +546,7 @@ import java.util.List;
 				txtMilkType.setText("BUFFALO");
 				}
 				
-				else if (m_iMilkType == 3){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_COMMON_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -658,7 +658,7 @@ import java.util.List;
 				
 				// The chart type name comes from i_rateChartType; a value outside 1 to 5 leaves it
 				// empty.
-				if (m_iMilkType == 1){
+				if (m_iMilkType == Constants.CONST_MILK_TYPE_COW_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -679,7 +679,7 @@ import java.util.List;
 				txtMilkType.setText("COW");
 				
 				load_RateChart_LastUpdate();}
-				else if (m_iMilkType == 2){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -701,7 +701,7 @@ import java.util.List;
 				
 				load_RateChart_LastUpdate();}
 				
-				else if (m_iMilkType == 3){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_COMMON_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -771,7 +771,7 @@ import java.util.List;
 				
 				String str_RateChartType = "";
 				
-				if (m_iMilkType == 1){
+				if (m_iMilkType == Constants.CONST_MILK_TYPE_COW_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -793,7 +793,7 @@ import java.util.List;
 				
 				load_RateChart_LastUpdate();}
 				
-				else if (m_iMilkType == 2){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -815,7 +815,7 @@ import java.util.List;
 				
 				load_RateChart_LastUpdate();}
 				
-				else if (m_iMilkType == 3){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_COMMON_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -884,7 +884,7 @@ import java.util.List;
 				
 				String str_RateChartType = "";
 				
-				if (m_iMilkType == 1){
+				if (m_iMilkType == Constants.CONST_MILK_TYPE_COW_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -906,7 +906,7 @@ import java.util.List;
 				
 				load_RateChart_LastUpdate();}
 				
-				else if (m_iMilkType == 2){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -928,7 +928,7 @@ import java.util.List;
 				
 				load_RateChart_LastUpdate();}
 				
-				else if (m_iMilkType == 3){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_COMMON_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}

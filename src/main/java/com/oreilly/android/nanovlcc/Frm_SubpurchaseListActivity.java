@@ -922,12 +922,12 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 					dFat = dFat + listPurchase.get(x).getFAT()*listPurchase.get(x).getLiters();
 					dSnf = dSnf + listPurchase.get(x).getSNF()*listPurchase.get(x).getLiters();
 					dRate = dRate + listPurchase.get(x).getRate()*listPurchase.get(x).getLiters();
-					if(listPurchase.get(x).getMilkType() == 1){
+					if(listPurchase.get(x).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE){
 						iCowLiters = iCowLiters + listPurchase.get(x).getLiters();
 						dCowFat = dCowFat + (listPurchase.get(x).getFAT() * listPurchase.get(x).getLiters());
 						dCowSnf = dCowSnf + (listPurchase.get(x).getSNF() * listPurchase.get(x).getLiters());
 						dCowRate = dCowRate + (listPurchase.get(x).getRate() * listPurchase.get(x).getLiters());
-					}else if(listPurchase.get(x).getMilkType() == 2){
+					}else if(listPurchase.get(x).getMilkType() == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 						iBuffLiters = iBuffLiters + listPurchase.get(x).getLiters();
 						dBuffFat = dBuffFat + (listPurchase.get(x).getFAT() * listPurchase.get(x).getLiters());
 						dBuffSnf = dBuffSnf + (listPurchase.get(x).getSNF() * listPurchase.get(x).getLiters());
@@ -1855,13 +1855,13 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 				d_dKgFAT = d_dKgFAT + (listPurchase.get(i).getFAT() * listPurchase.get(i).getLiters());
 				d_dKgSNF = d_dKgSNF + (listPurchase.get(i).getSNF() * listPurchase.get(i).getLiters());
 				d_dKgRate = d_dKgRate + (listPurchase.get(i).getRate()*listPurchase.get(i).getLiters());
-		        if(listPurchase.get(i).getMilkType() == 1){
+		        if(listPurchase.get(i).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE){
 		        	dCmLiters = dCmLiters + listPurchase.get(i).getLiters();
 		        	dCmFat = dCmFat + (listPurchase.get(i).getFAT() * listPurchase.get(i).getLiters());
 		        	dCmSnf = dCmSnf + (listPurchase.get(i).getSNF() * listPurchase.get(i).getLiters());
 		        	dCmRate = dCmRate + (listPurchase.get(i).getRate()*listPurchase.get(i).getLiters());
 		        	dCmAmount = dCmAmount + (listPurchase.get(i).getRate()*listPurchase.get(i).getLiters());
-		        }else if(listPurchase.get(i).getMilkType() == 2){
+		        }else if(listPurchase.get(i).getMilkType() == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 		        	dBfmLiters = dBfmLiters + listPurchase.get(i).getLiters();
 		        	dBfmFat = dBfmFat + (listPurchase.get(i).getFAT() * listPurchase.get(i).getLiters());
 		        	dBfmSnf = dBfmSnf + (listPurchase.get(i).getSNF() * listPurchase.get(i).getLiters());
@@ -1910,9 +1910,9 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
            String sCLR =  decim.format(listPurchase.get(i).getCLR());
 		   String sRate =  decim.format(listPurchase.get(i).getRate());
 		   String milkType = "";
-		   if(listPurchase.get(i).getMilkType() == 1 ){
+		   if(listPurchase.get(i).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE ){
 			   milkType = "CM";
-		   }else if(listPurchase.get(i).getMilkType() == 2 ){
+		   }else if(listPurchase.get(i).getMilkType() == Constants.CONST_MILK_TYPE_BUFFALO_VALUE ){
 			   milkType = "BM";
 		   }
 		   if (Constants.CONST_SHOW_OPT_SNF_OR_CLR == Constants.CONST_PURCHASE_CLR_VALUE) {
@@ -1995,7 +1995,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
                 		    }
                 		    
                 		    sUdpStr = sUdpStr + "\n\n" + (listPurchase.get(i).getSerialNo()) + " " + (a);
-                	    	if(listPurchase.get(i).getMilkType() == 1 ){
+                	    	if(listPurchase.get(i).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE ){
                     			sUdpStr = sUdpStr +  "  गाय";
                     		}else{
                     			sUdpStr = sUdpStr +  "  भैंस";

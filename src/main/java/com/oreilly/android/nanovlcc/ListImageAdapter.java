@@ -79,9 +79,9 @@ public class ListImageAdapter extends BaseAdapter
 	       			      				
 	      TextView MilkType = (TextView) convertView.findViewById(R.id.ViewMilkType); 
 	       // Milk type 1 shows "CM", 2 shows "BM", anything else is blank.
-	       if ((m_objSubpurchasedetails.get(position).getMilkType()) == 1)
+	       if ((m_objSubpurchasedetails.get(position).getMilkType()) == Constants.CONST_MILK_TYPE_COW_VALUE)
 	    	   MilkType.setText("CM");
-	       else if ((m_objSubpurchasedetails.get(position).getMilkType()) == 2)
+	       else if ((m_objSubpurchasedetails.get(position).getMilkType()) == Constants.CONST_MILK_TYPE_BUFFALO_VALUE)
 	    	   MilkType.setText("BM");
 		   else
 			   MilkType.setText("");

@@ -98,9 +98,9 @@ public class ListMissingEntryAdapter extends BaseAdapter
 		   MemberNumber.setText(MemberNoID);
 			
 		  TextView MilkType = (TextView) convertView.findViewById(R.id.ViewMEntryMilkType); 
-	       if ((m_objMissingEntrydetails.get(position).getl_MilkType()) == 1)
+	       if ((m_objMissingEntrydetails.get(position).getl_MilkType()) == Constants.CONST_MILK_TYPE_COW_VALUE)
 	    	   MilkType.setText("CM");
-	       else if ((m_objMissingEntrydetails.get(position).getl_MilkType()) == 2)
+	       else if ((m_objMissingEntrydetails.get(position).getl_MilkType()) == Constants.CONST_MILK_TYPE_BUFFALO_VALUE)
 	    	   MilkType.setText("BM");
 		   else
 			   MilkType.setText("");

@@ -313,7 +313,7 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 											            				   l_Shift="PM";
 											            			    }
 										            			
-													            	   if ((objSubpurchase.get(I)).getMilkType() == 1) {
+													            	   if ((objSubpurchase.get(I)).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE) {
 													            		   l_MilkType="CM";
 													            	     }
 													            	   else {

@@ -67,7 +67,7 @@ public class ReportProducerPurchasetListAdapter extends BaseAdapter {
 		// Milktype for the selected row
 		final TextView milktype = (TextView) view.findViewById(R.id.ViewReportMilkType);
 		// Milk type 1 shows "CM"; any other value shows "BM".
-		if (m_objSubpurchasedetails.get(position).getMilkType() == 1)// means CowMilk
+		if (m_objSubpurchasedetails.get(position).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE)// means CowMilk
 		{
 			milktype.setText("CM");
 		} else {

@@ -287,7 +287,7 @@ public class Utilities {
 			print_string = print_string + "\n   Date and Shift : " + strDate + " " + strShift;
 		}
 		if (Constants.CONST_PURCHASE_SEND_MILK_TYPE_YES_NO == Constants.CONST_PURCHASE_SEND_MILK_TYPE_YES) {
-			if (subpurchase.getMilkType() == 1) {
+			if (subpurchase.getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE) {
 				print_string = print_string + "\n   Milk Type      : Cow";
 			} else {
 				print_string = print_string + "\n   Milk Type      : Buffalo";
@@ -395,7 +395,7 @@ public class Utilities {
 		if (Constants.CONST_PURCHASE_SEND_PURCHASE_DAT_SHIFT_VALUE_YES_NO == Constants.CONST_PURCHASE_SEND_PURCHASE_DAT_SHIFT_VALUE_YES) {
 			print_string = print_string + "\n\u0924\u093e\u0930\u0940\u0916          : " + strDate + " " + strShift;
 		}
-		if (subpurchase.getMilkType() == 1) {
+		if (subpurchase.getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE) {
 			print_string = print_string
 					+ "\n\u0926\u0942\u0927 \u0915\u0947 \u092a\u094d\u0930\u0915\u093e\u0930     : \u0917\u093e\u092f";
 		} else {
@@ -2401,14 +2401,14 @@ public class Utilities {
 			}
 
 		} else if (Constants.CONST_SETTINGS_RATE_CHART_TYPE == Constants.CONST_SETTINGS_RATE_CHART_TYPE_SEPERATE) {
-			if (intMilkType == 1) {
+			if (intMilkType == Constants.CONST_MILK_TYPE_COW_VALUE) {
 				Property_RateChart rate_Chart = dbHelper
 						.getRateChartForMilkType(Constants.CONST_MILK_TYPE_COW_VALUE);
 				if (rate_Chart != null) {
 					intRateKeyMode = rate_Chart.getRateChartType();
 					lRateChartId = rate_Chart.getRateChartID();
 				}
-			} else if (intMilkType == 2) {
+			} else if (intMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE) {
 				Property_RateChart rate_Chart = dbHelper
 						.getRateChartForMilkType(Constants.CONST_MILK_TYPE_BUFFALO_VALUE);
 				if (rate_Chart != null) {
@@ -2714,7 +2714,7 @@ public class Utilities {
 			c.setTimeInMillis(l_objPurchase.getpurchaseDate());
 			String l_strdate = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1);
 			String l_Shift = (l_objPurchase.getShiftType() == 1) ? "AM" : "PM";
-			String l_MilkType = (l_objPurchase.getMilkType() == 1) ? "CM" : "BM";
+			String l_MilkType = (l_objPurchase.getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE) ? "CM" : "BM";
 			String l_strLiters = df.format(l_objPurchase.getLiters());
 			String l_strFat = df.format(l_objPurchase.getFAT());
 			String l_strSnf = df.format(l_isCLR ? l_objPurchase.getCLR() : l_objPurchase.getSNF());
