@@ -174,15 +174,16 @@ import java.util.List;
 			
 			// Prepare Header
 			String str_values = "";
-			if(m_iMilkType == 3)    //milkType common
+			boolean bl_hasRows = false;
+			if(m_iMilkType == Constants.CONST_MILK_TYPE_COMMON_VALUE)    //milkType common
             {
                 str_milktype = "COMMON";
             }
-            else if(m_iMilkType == 2)    //milkType buffalo
+            else if(m_iMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE)    //milkType buffalo
             {
                 str_milktype = "BUFFALO";
             }
-            else if(m_iMilkType == 1)    //milkType cow
+            else if(m_iMilkType == Constants.CONST_MILK_TYPE_COW_VALUE)    //milkType cow
             {
                 str_milktype = "COW";
             }
@@ -196,6 +197,7 @@ import java.util.List;
 				List<Property_RateChartItem> listRateItems = dbHelper.getAllRateChartItem(m_iRatechartID);
 				// A null or empty list shows a message instead of adding rows.
 				if (listRateItems != null && listRateItems.size() != 0) {
+					bl_hasRows = true;
 					str_values = str_values+ "\n-----------------------------";
 					// Type 1 prints FAT and Rate columns; type 2 adds an SNF column between them.
 					if (i_rateChartType == 1) {
@@ -258,6 +260,7 @@ import java.util.List;
 				// Types 3 and 4 share the same two-column layout; only the chart type line
 				// differs.
 				if (listTSItems != null && listTSItems.size() != 0) {
+					bl_hasRows = true;
 					str_values += "\n-----------------------------";
 					if (i_rateChartType == 3) {
 						str_values += "\nRatechart Type : TS SNF ";
@@ -299,6 +302,7 @@ import java.util.List;
 				if (kgItem != null) listKGItem.add(kgItem);
 		
 				if (listKGItem != null && listKGItem.size() != 0) {
+					bl_hasRows = true;
 					str_values += "\n-----------------------------";
 					str_values += "\nRatechart Type : "+"KG Ratechart ";
 					
@@ -322,9 +326,11 @@ import java.util.List;
 				}
 			}
 			
-			// Runs after every branch, including the no-data case and an unmatched chart type, so
-			// the text passed may hold only the title and header lines.
-			utl.fun_print_values(this, str_values, "ratechart");
+			// Runs only when a branch added rows; the no-data case and an unmatched chart type
+			// send nothing.
+			if (bl_hasRows) {
+				utl.fun_print_values(this, str_values, "ratechart");
+			}
 					 
 		}else{
 			// Perform normal operation
@@ -496,7 +502,7 @@ import java.util.List;
 				
 				// Milk type 1 is labelled COW, 2 BUFFALO and 3 COMMON. The cow branch also calls
 				// load_RateChart_LastUpdate.
-				if (m_iMilkType == 1){
+				if (m_iMilkType == Constants.CONST_MILK_TYPE_COW_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -519,7 +525,7 @@ import java.util.List;
 				load_RateChart_LastUpdate();
 				}
 				
-				else if (m_iMilkType == 2){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -540,7 +546,7 @@ import java.util.List;
 				txtMilkType.setText("BUFFALO");
 				}
 				
-				else if (m_iMilkType == 3){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_COMMON_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -652,7 +658,7 @@ import java.util.List;
 				
 				// The chart type name comes from i_rateChartType; a value outside 1 to 5 leaves it
 				// empty.
-				if (m_iMilkType == 1){
+				if (m_iMilkType == Constants.CONST_MILK_TYPE_COW_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -673,7 +679,7 @@ import java.util.List;
 				txtMilkType.setText("COW");
 				
 				load_RateChart_LastUpdate();}
-				else if (m_iMilkType == 2){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -695,7 +701,7 @@ import java.util.List;
 				
 				load_RateChart_LastUpdate();}
 				
-				else if (m_iMilkType == 3){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_COMMON_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -765,7 +771,7 @@ import java.util.List;
 				
 				String str_RateChartType = "";
 				
-				if (m_iMilkType == 1){
+				if (m_iMilkType == Constants.CONST_MILK_TYPE_COW_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -787,7 +793,7 @@ import java.util.List;
 				
 				load_RateChart_LastUpdate();}
 				
-				else if (m_iMilkType == 2){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -809,7 +815,7 @@ import java.util.List;
 				
 				load_RateChart_LastUpdate();}
 				
-				else if (m_iMilkType == 3){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_COMMON_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -878,7 +884,7 @@ import java.util.List;
 				
 				String str_RateChartType = "";
 				
-				if (m_iMilkType == 1){
+				if (m_iMilkType == Constants.CONST_MILK_TYPE_COW_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -900,7 +906,7 @@ import java.util.List;
 				
 				load_RateChart_LastUpdate();}
 				
-				else if (m_iMilkType == 2){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -922,7 +928,7 @@ import java.util.List;
 				
 				load_RateChart_LastUpdate();}
 				
-				else if (m_iMilkType == 3){
+				else if (m_iMilkType == Constants.CONST_MILK_TYPE_COMMON_VALUE){
 					if(i_rateChartType == 1){
 						str_RateChartType = "FAT";
 					}
@@ -1138,6 +1144,7 @@ import java.util.List;
 					.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							// Cancel closes the dialog without starting a print.
+							m_blisPrintClick = false;
 							dialog.cancel();
 						}
 					});

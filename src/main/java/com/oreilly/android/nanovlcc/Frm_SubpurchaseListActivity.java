@@ -59,11 +59,14 @@ import java.security.cert.CertificateException;
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -919,12 +922,12 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 					dFat = dFat + listPurchase.get(x).getFAT()*listPurchase.get(x).getLiters();
 					dSnf = dSnf + listPurchase.get(x).getSNF()*listPurchase.get(x).getLiters();
 					dRate = dRate + listPurchase.get(x).getRate()*listPurchase.get(x).getLiters();
-					if(listPurchase.get(x).getMilkType() == 1){
+					if(listPurchase.get(x).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE){
 						iCowLiters = iCowLiters + listPurchase.get(x).getLiters();
 						dCowFat = dCowFat + (listPurchase.get(x).getFAT() * listPurchase.get(x).getLiters());
 						dCowSnf = dCowSnf + (listPurchase.get(x).getSNF() * listPurchase.get(x).getLiters());
 						dCowRate = dCowRate + (listPurchase.get(x).getRate() * listPurchase.get(x).getLiters());
-					}else if(listPurchase.get(x).getMilkType() == 2){
+					}else if(listPurchase.get(x).getMilkType() == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 						iBuffLiters = iBuffLiters + listPurchase.get(x).getLiters();
 						dBuffFat = dBuffFat + (listPurchase.get(x).getFAT() * listPurchase.get(x).getLiters());
 						dBuffSnf = dBuffSnf + (listPurchase.get(x).getSNF() * listPurchase.get(x).getLiters());
@@ -1246,8 +1249,8 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 									.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog,
 												int id) {
-											Intent go2MainActivity = new Intent(Frm_SubpurchaseListActivity.this, Frm_FactorySettingsActivity.class);
-											startActivity(go2MainActivity);
+											Intent facFTPSettingsIntent = new Intent(Frm_SubpurchaseListActivity.this, Frm_FactorySettingsActivity.class);
+											startActivity(facFTPSettingsIntent);
 										}
 									}).setNegativeButton("No", new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog,
@@ -1534,8 +1537,8 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 						.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int id) {
-								Intent go2MainActivity = new Intent(   Frm_SubpurchaseListActivity.this, Frm_FactorySettingsActivity.class);
-								startActivity(go2MainActivity);
+								Intent facFTPSettingsIntent = new Intent(   Frm_SubpurchaseListActivity.this, Frm_FactorySettingsActivity.class);
+								startActivity(facFTPSettingsIntent);
 							}
 						}).setNegativeButton("No", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -1648,13 +1651,14 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 							try {
 								// use the platform's default trust manager
 								ftpClient.setTrustManager(getDefaultTrustManager());
+								ftpClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 								KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 								keyManagerFactory.init(null, null);
 								ftpClient.setKeyManager(keyManagerFactory.getKeyManagers()[0]);
 
 								ftpClient.setBufferSize(1024 * 1024);
 								ftpClient.setConnectTimeout(100 * 1000);
-								ftpClient.connect(InetAddress.getByName(m_stURLname));
+								ftpClient.connect(m_stURLname);
 								ftpClient.setSoTimeout(100 * 1000);
 
 								boolean isLogined = ftpClient.login(m_stUsername, m_stPassword);
@@ -1851,13 +1855,13 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 				d_dKgFAT = d_dKgFAT + (listPurchase.get(i).getFAT() * listPurchase.get(i).getLiters());
 				d_dKgSNF = d_dKgSNF + (listPurchase.get(i).getSNF() * listPurchase.get(i).getLiters());
 				d_dKgRate = d_dKgRate + (listPurchase.get(i).getRate()*listPurchase.get(i).getLiters());
-		        if(listPurchase.get(i).getMilkType() == 1){
+		        if(listPurchase.get(i).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE){
 		        	dCmLiters = dCmLiters + listPurchase.get(i).getLiters();
 		        	dCmFat = dCmFat + (listPurchase.get(i).getFAT() * listPurchase.get(i).getLiters());
 		        	dCmSnf = dCmSnf + (listPurchase.get(i).getSNF() * listPurchase.get(i).getLiters());
 		        	dCmRate = dCmRate + (listPurchase.get(i).getRate()*listPurchase.get(i).getLiters());
 		        	dCmAmount = dCmAmount + (listPurchase.get(i).getRate()*listPurchase.get(i).getLiters());
-		        }else if(listPurchase.get(i).getMilkType() == 2){
+		        }else if(listPurchase.get(i).getMilkType() == Constants.CONST_MILK_TYPE_BUFFALO_VALUE){
 		        	dBfmLiters = dBfmLiters + listPurchase.get(i).getLiters();
 		        	dBfmFat = dBfmFat + (listPurchase.get(i).getFAT() * listPurchase.get(i).getLiters());
 		        	dBfmSnf = dBfmSnf + (listPurchase.get(i).getSNF() * listPurchase.get(i).getLiters());
@@ -1906,9 +1910,9 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
            String sCLR =  decim.format(listPurchase.get(i).getCLR());
 		   String sRate =  decim.format(listPurchase.get(i).getRate());
 		   String milkType = "";
-		   if(listPurchase.get(i).getMilkType() == 1 ){
+		   if(listPurchase.get(i).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE ){
 			   milkType = "CM";
-		   }else if(listPurchase.get(i).getMilkType() == 2 ){
+		   }else if(listPurchase.get(i).getMilkType() == Constants.CONST_MILK_TYPE_BUFFALO_VALUE ){
 			   milkType = "BM";
 		   }
 		   if (Constants.CONST_SHOW_OPT_SNF_OR_CLR == Constants.CONST_PURCHASE_CLR_VALUE) {
@@ -1991,7 +1995,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
                 		    }
                 		    
                 		    sUdpStr = sUdpStr + "\n\n" + (listPurchase.get(i).getSerialNo()) + " " + (a);
-                	    	if(listPurchase.get(i).getMilkType() == 1 ){
+                	    	if(listPurchase.get(i).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE ){
                     			sUdpStr = sUdpStr +  "  गाय";
                     		}else{
                     			sUdpStr = sUdpStr +  "  भैंस";
@@ -2019,7 +2023,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
             
 			          InetAddress ip = InetAddress.getByName(Constants.HARDWARE_PRINTER_IP);
 			           clientSocket = new DatagramSocket();
-			           DatagramPacket sendPacket  = new DatagramPacket(sUdpStr.getBytes(), sUdpStr.length(), ip,  9800);
+			           DatagramPacket sendPacket  = new DatagramPacket(sUdpStr.getBytes(), sUdpStr.getBytes().length, ip,  Constants.HARDWARE_PRINTER_PORT);
 			           clientSocket.send(sendPacket);
 			        } catch (SocketException e) {
 			        	e.printStackTrace();
@@ -2190,7 +2194,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String strDate = sdf.format(m_lnPurchaseDate);
 
-		decim = new DecimalFormat("0.00");
+		decim = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		Double buffTotal = 0.0;
 		Double cow_TotL = 0.0,cow_Fat = 0.0,cow_Snf = 0.0,cow_AvgRate = 0.0,cow_Total = 0.0;
 		Double Buff_TotL = 0.0,Buff_Fat = 0.0,Buff_Snf = 0.0,Buff_AvgRate = 0.0;
@@ -2361,6 +2365,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 		try {
 			// use the platform's default trust manager
 			ftpsClient.setTrustManager(getDefaultTrustManager());
+			ftpsClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
 			KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 		    keyManagerFactory.init(null, null);
@@ -2368,7 +2373,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 
 		    ftpsClient.setBufferSize(1024 * 1024);
 			ftpsClient.setConnectTimeout(100 * 1000);
-			ftpsClient.connect(InetAddress.getByName(m_stURLname));
+			ftpsClient.connect(m_stURLname);
 				ftpsClient.setSoTimeout(100 * 1000);
 				boolean isLogined = ftpsClient.login(m_stUsername, m_stPassword);
 				if (isLogined) {
@@ -2593,6 +2598,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 						FTPSClient ftpClient = new FTPSClient("TLS", false);
 						try {
 							ftpClient.setTrustManager(getDefaultTrustManager());
+							ftpClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
 							KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 							keyManagerFactory.init(null, null);
@@ -2600,7 +2606,7 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 
 							ftpClient.setBufferSize(1024 * 1024);
 							ftpClient.setConnectTimeout(100 * 1000);
-							ftpClient.connect(InetAddress.getByName(m_stURLname));
+							ftpClient.connect(m_stURLname);
 							ftpClient.setSoTimeout(100 * 1000);
 
 							boolean isLogined = ftpClient.login(m_stUsername, m_stPassword);

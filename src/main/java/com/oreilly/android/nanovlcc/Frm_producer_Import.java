@@ -26,10 +26,10 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.InetAddress;
 import java.net.SocketException;
 import java.security.KeyStore;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -173,7 +173,9 @@ public class Frm_producer_Import extends Activity {
 											.getSystemService(
 													Context.WIFI_SERVICE);
 								}
-								if (OpenFTPConnenctionForFetchProducerDetails()) {
+								if (!OpenFTPConnenctionForFetchProducerDetails()) {
+									utl.showMsg(Frm_producer_Import.this, "Message", "Error importing producers from FTP");
+								} else {
 									Toast.makeText(getApplicationContext(),
 											"Import Successfully Producer",
 											Toast.LENGTH_SHORT).show();
@@ -194,8 +196,9 @@ public class Frm_producer_Import extends Activity {
 						Boolean importSuccess = false;
 						String l_strFilename = pathname.getText().toString();
 
+							FileInputStream fstream = null;
 							try {
-								FileInputStream fstream = new FileInputStream(
+								fstream = new FileInputStream(
 										l_strFilename);
 								BufferedReader br = new BufferedReader(
 										new InputStreamReader(fstream));
@@ -211,52 +214,52 @@ public class Frm_producer_Import extends Activity {
 									// the whole import in the catch below.
 									tokens = strLine.split(",", -1);
 
-									int tokens1length = tokens[2].length();
-									int tokens9length = tokens[10].length();
-									int tokens10length = tokens[11].length();
-									int tokens11length = tokens[12].length();
+									int l_iIncentive = tokens[2].length();
+									int l_iNoOfCows = tokens[10].length();
+									int l_iNoOfBuffalos = tokens[11].length();
+									int l_iModeOfPayment = tokens[12].length();
 									// Columns 2, 10 and 11 become 0 when they are empty or not all
 									// digits, so "", "12a" and "-5" all give 0. A digit-only value
 									// too large for an int throws NumberFormatException and stops
 									// the import.
-									if (tokens1length == 0 || !(tokens[2].matches("[0-9]+"))){
-										tokens1length = 0;
+									if (l_iIncentive == 0 || !(tokens[2].matches("[0-9]+"))){
+										l_iIncentive = 0;
 									}
 									else{
-									tokens1length = Integer.valueOf(tokens[2]);
+									l_iIncentive = Integer.valueOf(tokens[2]);
 									}
-									if (tokens9length == 0 || !(tokens[10].matches("[0-9]+"))){
-										tokens9length = 0;
-									}
-									else{
-									tokens9length = Integer.valueOf(tokens[10]);
-									}
-									if (tokens10length == 0 || !(tokens[11].matches("[0-9]+"))){
-										tokens10length = 0;
+									if (l_iNoOfCows == 0 || !(tokens[10].matches("[0-9]+"))){
+										l_iNoOfCows = 0;
 									}
 									else{
-									tokens10length = Integer.valueOf(tokens[11]);
+									l_iNoOfCows = Integer.valueOf(tokens[10]);
+									}
+									if (l_iNoOfBuffalos == 0 || !(tokens[11].matches("[0-9]+"))){
+										l_iNoOfBuffalos = 0;
+									}
+									else{
+									l_iNoOfBuffalos = Integer.valueOf(tokens[11]);
 									}
 									// Column 12 defaults to 1 instead of 0 when it is empty or not
 									// numeric.
-									if (tokens11length == 0 || !(tokens[12].matches("[0-9]+"))){
-										tokens11length = 1;
+									if (l_iModeOfPayment == 0 || !(tokens[12].matches("[0-9]+"))){
+										l_iModeOfPayment = 1;
 									}
 									else{
-									tokens11length = Integer.valueOf(tokens[12]);
+									l_iModeOfPayment = Integer.valueOf(tokens[12]);
 									}
 									// Column 1 goes into the second argument and column 0 into the
 									// third, and the four trailing flags are fixed at 1, 1, 1 and
 									// 0 for every imported row.
 									Property_Producer R_Producer = new Property_Producer(
-											0, tokens[1], tokens[0], tokens1length, tokens[3],tokens[4], tokens[5], 
-											tokens[6], tokens[7], tokens[9], tokens[8], tokens9length, tokens10length,tokens11length, tokens[13],tokens[14], 
+											0, tokens[1], tokens[0], l_iIncentive, tokens[3],tokens[4], tokens[5], 
+											tokens[6], tokens[7], tokens[9], tokens[8], l_iNoOfCows, l_iNoOfBuffalos,l_iModeOfPayment, tokens[13],tokens[14], 
 											tokens[15], tokens[16], tokens[17], "","",1, 1, 1,0);
 									// Save to a database
 									dbHelper.AddMember(R_Producer);
-									utl.playDefaultNotificationSound(Frm_producer_Import.this);
-									finish();
 								}
+								utl.playDefaultNotificationSound(Frm_producer_Import.this);
+								finish();
 								// This is reached only when every line was read without an
 								// exception; rows already added stay in the database when a later
 								// line fails.
@@ -264,7 +267,15 @@ public class Frm_producer_Import extends Activity {
 								fstream.close();
 							} catch (Exception ex) {
 								importSuccess = false;
+								utl.showMsg(Frm_producer_Import.this, "Message", "Error importing producers");
 								Log.e("Error Message", ex.getMessage());
+							} finally {
+								if (fstream != null) {
+									try {
+										fstream.close();
+									} catch (Exception e) {
+									}
+								}
 							}
 					}
 				}
@@ -288,9 +299,9 @@ public class Frm_producer_Import extends Activity {
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
+		FTPClient ftpClient = new FTPClient();
+		FTPSClient ftpsClient = null;
 		try {
-			FTPClient ftpClient = new FTPClient();
-			FTPSClient ftpsClient;
 			// Any connection type other than plain or explicit FTPS leaves the stream null, and
 			// the method returns false.
 			if (m_iconnectiontype == Constants.CONST_FTP_CONNECTION_TYPE_PLAIN) {
@@ -330,6 +341,7 @@ public class Frm_producer_Import extends Activity {
 					// store.
 					trustManagerFactory.init((KeyStore) null);
 					ftpsClient.setTrustManager(trustManagerFactory.getTrustManagers()[0]);
+					ftpsClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 					KeyManagerFactory keyManagerFactory = KeyManagerFactory
 							.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 					keyManagerFactory.init(null, null);
@@ -337,7 +349,7 @@ public class Frm_producer_Import extends Activity {
 					ftpsClient.setBufferSize(1024 * 1024);
 					// Connect timeout and socket read timeout are both 100 seconds.
 					ftpsClient.setConnectTimeout(100 * 1000);
-					ftpsClient.connect(InetAddress.getByName(m_stFTPURL));
+					ftpsClient.connect(m_stFTPURL);
 					ftpsClient.setSoTimeout(100000);
 					if (ftpsClient.login(m_stFTPusername, m_stFTPpassword)) {
 						// PBSZ 0 followed by PROT P asks the server to encrypt the data channel
@@ -375,43 +387,43 @@ public class Frm_producer_Import extends Activity {
 					String[] tokens = new String[csvLine.length()];
 					tokens = csvLine.split(",", -1);
 					
-					int tokens1length = tokens[2].length();
-					int tokens9length = tokens[10].length();
-					int tokens10length = tokens[11].length();
-					int tokens11length = tokens[12].length();
-					if (tokens1length == 0 || !(tokens[2].matches("[0-9]+"))){
-						tokens1length = 0;
+					int l_iIncentive = tokens[2].length();
+					int l_iNoOfCows = tokens[10].length();
+					int l_iNoOfBuffalos = tokens[11].length();
+					int l_iModeOfPayment = tokens[12].length();
+					if (l_iIncentive == 0 || !(tokens[2].matches("[0-9]+"))){
+						l_iIncentive = 0;
 					}
 					else{
-					tokens1length = Integer.valueOf(tokens[2]);
+					l_iIncentive = Integer.valueOf(tokens[2]);
 					}
-					if (tokens9length == 0 || !(tokens[10].matches("[0-9]+"))){
-						tokens9length = 0;
-					}
-					else{
-					tokens9length = Integer.valueOf(tokens[10]);
-					}
-					if (tokens10length == 0 || !(tokens[11].matches("[0-9]+"))){
-						tokens10length = 0;
+					if (l_iNoOfCows == 0 || !(tokens[10].matches("[0-9]+"))){
+						l_iNoOfCows = 0;
 					}
 					else{
-					tokens10length = Integer.valueOf(tokens[11]);
+					l_iNoOfCows = Integer.valueOf(tokens[10]);
 					}
-					if (tokens11length == 0 || !(tokens[12].matches("[0-9]+"))){
-						tokens11length = 1;
+					if (l_iNoOfBuffalos == 0 || !(tokens[11].matches("[0-9]+"))){
+						l_iNoOfBuffalos = 0;
 					}
 					else{
-					tokens11length = Integer.valueOf(tokens[12]);
+					l_iNoOfBuffalos = Integer.valueOf(tokens[11]);
+					}
+					if (l_iModeOfPayment == 0 || !(tokens[12].matches("[0-9]+"))){
+						l_iModeOfPayment = 1;
+					}
+					else{
+					l_iModeOfPayment = Integer.valueOf(tokens[12]);
 					}
 					Property_Producer R_Producer = new Property_Producer(
-							0, tokens[1], tokens[0], tokens1length, tokens[3],tokens[4], tokens[5], tokens[6], 
-							tokens[7], tokens[9], tokens[8], tokens9length, tokens10length,tokens11length, tokens[13],tokens[14], 
+							0, tokens[1], tokens[0], l_iIncentive, tokens[3],tokens[4], tokens[5], tokens[6], 
+							tokens[7], tokens[9], tokens[8], l_iNoOfCows, l_iNoOfBuffalos,l_iModeOfPayment, tokens[13],tokens[14], 
 							tokens[15], tokens[16], tokens[17], "","",1, 1, 1,0);
 					// Save to a database
 					dbHelper.AddMember(R_Producer);
-					utl.playDefaultNotificationSound(Frm_producer_Import.this);
-					finish();
 				}
+				utl.playDefaultNotificationSound(Frm_producer_Import.this);
+				finish();
 
 				l_blisSuccessavailableItems = true;
 				is.close();
@@ -422,8 +434,25 @@ public class Frm_producer_Import extends Activity {
 		} catch (Exception e) {
 			l_blisSuccessavailableItems = false;
 			Log.w("Error", e.toString());
+		} finally {
+			closeFtpClient(ftpClient);
+			closeFtpClient(ftpsClient);
 		}
 		return l_blisSuccessavailableItems;
+	}
+
+	private void closeFtpClient(FTPClient client) {
+		if (client == null || !client.isConnected()) {
+			return;
+		}
+		try {
+			client.logout();
+		} catch (Exception e) {
+		}
+		try {
+			client.disconnect();
+		} catch (Exception e) {
+		}
 	}
 	
 	
@@ -533,7 +562,7 @@ public class Frm_producer_Import extends Activity {
 
 	/**
 	 * Returns false, after showing a message, when no path is entered or when the text after the
-	 * last dot in curFileName is not exactly "csv". The check is case-sensitive, so "CSV" is
+	 * last dot in the path field is not exactly "csv". The check is case-sensitive, so "CSV" is
 	 * rejected.
 	 */
 	protected Boolean Rate_Chart_Import() {
@@ -541,7 +570,7 @@ public class Frm_producer_Import extends Activity {
 		TextView chartype = new TextView(this);
 
 		if (curFileName != null) {
-			String str[] = curFileName.split("\\.");
+			String str[] = pathname.getText().toString().split("\\.");
 			// Only the last dot-separated piece is kept: "producers.v2.csv" gives "csv". A name
 			// with no dot keeps the whole name.
 			for (int i = 0; i < str.length; i++) {

@@ -25,9 +25,11 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint({ "InflateParams", "SimpleDateFormat" })
 public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
@@ -79,9 +81,6 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		DecimalFormat decim;
-		// A new DatabaseHelper is created for every row drawn. fun_calc_values_for_producer and
-		// the print handlers use whichever helper the latest getView created.
-		dbHelper = new DatabaseHelper(context);
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		int Serial = position + 1;
@@ -185,7 +184,7 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 												
 												String l_sPrintMessage = "";
 												try{
-												DecimalFormat decim = new DecimalFormat("0.00");
+												DecimalFormat decim = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 												Property_Producer objProducerDetails = null;
 										        	double l_dblFat = 0d;
 										        	double l_dblsnf= 0d;
@@ -314,7 +313,7 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 											            				   l_Shift="PM";
 											            			    }
 										            			
-													            	   if ((objSubpurchase.get(I)).getMilkType() == 1) {
+													            	   if ((objSubpurchase.get(I)).getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE) {
 													            		   l_MilkType="CM";
 													            	     }
 													            	   else {
@@ -414,12 +413,8 @@ public class ReportFromtoDateProducerPurchasetListAdapter extends BaseAdapter {
 																// noticed. Send errors are only logged.
 																s = new DatagramSocket();
 																InetAddress local = InetAddress.getByName(Constants.HARDWARE_PRINTER_IP);
-																// The packet length is counted in chars, while
-																// getBytes() uses the platform charset. If the text
-																// has any multi-byte characters, the byte array is
-																// longer than that count and the tail is cut off.
-																int msg_length = l_strReceiptMessage.length();
 																byte[] message = l_strReceiptMessage.getBytes();
+																int msg_length = message.length;
 																DatagramPacket p = new DatagramPacket(message, msg_length, local,Constants.HARDWARE_PRINTER_PORT);
 																
 																s.send(p);

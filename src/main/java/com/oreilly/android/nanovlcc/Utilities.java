@@ -98,7 +98,13 @@ public class Utilities {
 	public void playDefaultResourceSound(Context current, int ResourceID) {
 		int[] getResource = new int[] { R.raw.beep_ekg_high_whum,
 				R.raw.beep_ekg_mid_range };
-		MediaPlayer.create(current, getResource[ResourceID]).start();
+		MediaPlayer player = MediaPlayer.create(current, getResource[ResourceID]);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		player.start();
 	}
 
 	public double CalculateCLR(double Fat, double Snf) {
@@ -184,13 +190,21 @@ public class Utilities {
 			File file = new File(exportDir, "NanoVLCCDB.db");
 
 			FileChannel src = new FileInputStream(dbFile).getChannel();
-			FileChannel dst = new FileOutputStream(file).getChannel();
+			FileChannel dst = null;
+			try {
+				dst = new FileOutputStream(file).getChannel();
 
-			dst.transferFrom(src, 0, src.size());
-			src.close();
-			dst.close();
+				dst.transferFrom(src, 0, src.size());
+			} finally {
+				src.close();
+				if (dst != null) {
+					dst.close();
+				}
+			}
 		} catch (IOException e) {
 			Log.e("Error backuping up db: ", e.getMessage());
+			Toast.makeText(cm, "Database backup failed",
+					Toast.LENGTH_LONG).show();
 
 		}
 	}
@@ -221,6 +235,7 @@ public class Utilities {
 		Double totalIncentive = subpurchase.getLiters() * subpurchase.getIncentive();
 		Double totalAmount = (subpurchase.getLiters() * subpurchase.getRate()) + totalIncentive;
 
+		DatagramSocket socket = null;
 		try {
 			// STX, tagged values, ETX
 			String displayString = Character.toString((char) 2) + "C"
@@ -229,7 +244,7 @@ public class Utilities {
 					+ "R" + subpurchase.getRate() + "A" + df.format(totalAmount)
 					+ "$" + Character.toString((char) 3);
 
-			DatagramSocket socket = new DatagramSocket();
+			socket = new DatagramSocket();
 			InetAddress displayAddress = InetAddress.getByName(Constants.l_StaticserverIpAddress);
 			int length = displayString.length();
 			byte[] data = displayString.getBytes();
@@ -241,8 +256,8 @@ public class Utilities {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (ds != null) {
-				ds.close();
+			if (socket != null) {
+				socket.close();
 			}
 		}
 	}
@@ -272,7 +287,7 @@ public class Utilities {
 			print_string = print_string + "\n   Date and Shift : " + strDate + " " + strShift;
 		}
 		if (Constants.CONST_PURCHASE_SEND_MILK_TYPE_YES_NO == Constants.CONST_PURCHASE_SEND_MILK_TYPE_YES) {
-			if (subpurchase.getMilkType() == 1) {
+			if (subpurchase.getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE) {
 				print_string = print_string + "\n   Milk Type      : Cow";
 			} else {
 				print_string = print_string + "\n   Milk Type      : Buffalo";
@@ -353,10 +368,10 @@ public class Utilities {
 				print_string = print_string + "\n\n\n\n";
 			} else {
 				byte[] feed_Lines = { 0x1B, 0x64, 12 };
-				dp = new DatagramPacket(feed_Lines, feed_Lines.length, printerAddress, 9800);
+				dp = new DatagramPacket(feed_Lines, feed_Lines.length, printerAddress, Constants.HARDWARE_PRINTER_PORT);
 				socket.send(dp);
 			}
-			socket.send(new DatagramPacket(print_string.getBytes(), print_string.getBytes().length, printerAddress, 9800));
+			socket.send(new DatagramPacket(print_string.getBytes(), print_string.getBytes().length, printerAddress, Constants.HARDWARE_PRINTER_PORT));
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (UnknownHostException e) {
@@ -380,7 +395,7 @@ public class Utilities {
 		if (Constants.CONST_PURCHASE_SEND_PURCHASE_DAT_SHIFT_VALUE_YES_NO == Constants.CONST_PURCHASE_SEND_PURCHASE_DAT_SHIFT_VALUE_YES) {
 			print_string = print_string + "\n\u0924\u093e\u0930\u0940\u0916          : " + strDate + " " + strShift;
 		}
-		if (subpurchase.getMilkType() == 1) {
+		if (subpurchase.getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE) {
 			print_string = print_string
 					+ "\n\u0926\u0942\u0927 \u0915\u0947 \u092a\u094d\u0930\u0915\u093e\u0930     : \u0917\u093e\u092f";
 		} else {
@@ -409,7 +424,7 @@ public class Utilities {
 		try {
 			socket = new DatagramSocket();
 			InetAddress printerAddress = InetAddress.getByName(Constants.HARDWARE_PRINTER_IP);
-			socket.send(new DatagramPacket(print_string.getBytes(), print_string.getBytes().length, printerAddress, 9800));
+			socket.send(new DatagramPacket(print_string.getBytes(), print_string.getBytes().length, printerAddress, Constants.HARDWARE_PRINTER_PORT));
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (UnknownHostException e) {
@@ -786,6 +801,7 @@ public class Utilities {
 		} catch (ParseException e) {
 			date = null;
 			e.printStackTrace();
+			throw new IllegalArgumentException("Invalid date: " + getDate, e);
 		}
 		return new Timestamp(date.getTime());
 
@@ -1459,7 +1475,7 @@ public class Utilities {
 						.getColumnIndex("RateChartID"));
 				if (rateMode == 2) {
 
-					List<Property_RateChartItem> exportfatdata = (List<Property_RateChartItem>) dbHelper
+					List<Property_RateChartItem> exportfatdata = dbHelper
 							.getAllRateChartItem(rateChartId);
 					if (exportfatdata.size() > 0) {
 						boolean isFirsttime = true;
@@ -1486,14 +1502,13 @@ public class Utilities {
 							}
 
 						}
-						ratemode.moveToNext();
 					} else {
 						CSV = null;
 						CSVHeader = "FAT/SNF";
 					}
 
 				} else if (rateMode == 1) {
-					List<Property_RateChartItem> exportfatdata = (List<Property_RateChartItem>) dbHelper
+					List<Property_RateChartItem> exportfatdata = dbHelper
 							.getAllRateChartItem(rateChartId);
 					CSV = CSV + "FAT, Rate, " + "\n";
 					if (exportfatdata.size() > 0) {
@@ -1514,10 +1529,13 @@ public class Utilities {
 					}
 
 				}
-				ratemode.close();
+				ratemode.moveToNext();
 			}
+			ratemode.close();
 
-			CSV = CSVHeader + System.getProperty("line.separator") + CSV;
+			// A FAT chart carries its header line in CSV itself
+			if (!CSVHeader.equals(""))
+				CSV = CSVHeader + System.getProperty("line.separator") + CSV;
 		} catch (Exception ex) {
 
 			android.util.Log.e("Error Message", ex.getMessage());
@@ -1537,7 +1555,7 @@ public class Utilities {
 		try {
 			dbHelper = new DatabaseHelper(Current);
 
-			List<Property_Producer> exportfatdata = (List<Property_Producer>) dbHelper
+			List<Property_Producer> exportfatdata = dbHelper
 					.getAllMemberList();
 			CSV = "";
 			CSVHeader = "Pro.Num, Pro.Name, Pro.Inc,Inc.Amt, Bank Name, Branch Name, Account Name, Account No.,Aadhar Card No.,Mobile No.,No. Of Cows, No. Of Buffalos, Mode Of Pay, RF.ID,  Address,  Export Paramter1, Export Paramter2, Export Paramter3, ";
@@ -1592,7 +1610,7 @@ public class Utilities {
 		try {
 			dbHelper = new DatabaseHelper(Current);
 
-			List<Property_Producer> exportfatdata = (List<Property_Producer>) dbHelper
+			List<Property_Producer> exportfatdata = dbHelper
 					.getAllMemberList();
 			CSV = "";
 			CSVHeader = "Pro.Num, Pro.Name, Pro.Inc,Inc.Amt, Bank Name, Branch Name, Account Name, Account No.,Aadhar Card No.,Mobile No.,No. Of Cows, No. Of Buffalos, Mode Of Pay, RF.ID,  Address,  Export Paramter1, Export Paramter2, Export Paramter3, ";
@@ -1646,7 +1664,7 @@ public class Utilities {
 		try {
 			dbHelper = new DatabaseHelper(Current);
 
-			List<Property_Subpurchase> exportfatdata = (List<Property_Subpurchase>) dbHelper
+			List<Property_Subpurchase> exportfatdata = dbHelper
 					.getAllViewMembSubpur(prvalue, intDate);
 			if (exportfatdata.size() > 0) {
 
@@ -1807,7 +1825,7 @@ public class Utilities {
 		try {
 			dbHelper = new DatabaseHelper(Current);
 
-			List<Property_Subpurchase> exportfatdata = (List<Property_Subpurchase>) dbHelper
+			List<Property_Subpurchase> exportfatdata = dbHelper
 					.getAllViewMembSubpur(prvalue, intDate);
 			if (exportfatdata.size() > 0) {
 
@@ -2031,8 +2049,8 @@ public class Utilities {
 		SimpleCursorAdapter adapter = new SimpleCursorAdapter(Current,
 				R.layout.frm_milk_purchase_spinner_member_row, c, new String[] {
 						"MemberName", "MemberNumber", "_id" }, new int[] {
-						R.id.txtSpinMemberListMemberNumber,
-						R.id.txtSpinMemberListMemberName });
+						R.id.txtSpinMemberListMemberName,
+						R.id.txtSpinMemberListMemberNumber });
 
 		SpinnerID.setAdapter(adapter);
 	}
@@ -2165,7 +2183,7 @@ public class Utilities {
 
 					String s = "" + filesInBackups[i];
 					String[] strSegments = String.valueOf(s).split("/");// split the filepath on every slash
-					for (int i1 = 0; i1 < strSegments.length; i1++) {// check the filepath
+					for (int i1 = strSegments.length - 1; i1 < strSegments.length; i1++) {// check the file name
 						if (strSegments[i1].matches("[0-9]+")) {
 
 							fileNumberFromString[fileNumberFromPathString] = strSegments[i1];
@@ -2383,14 +2401,14 @@ public class Utilities {
 			}
 
 		} else if (Constants.CONST_SETTINGS_RATE_CHART_TYPE == Constants.CONST_SETTINGS_RATE_CHART_TYPE_SEPERATE) {
-			if (intMilkType == 1) {
+			if (intMilkType == Constants.CONST_MILK_TYPE_COW_VALUE) {
 				Property_RateChart rate_Chart = dbHelper
 						.getRateChartForMilkType(Constants.CONST_MILK_TYPE_COW_VALUE);
 				if (rate_Chart != null) {
 					intRateKeyMode = rate_Chart.getRateChartType();
 					lRateChartId = rate_Chart.getRateChartID();
 				}
-			} else if (intMilkType == 2) {
+			} else if (intMilkType == Constants.CONST_MILK_TYPE_BUFFALO_VALUE) {
 				Property_RateChart rate_Chart = dbHelper
 						.getRateChartForMilkType(Constants.CONST_MILK_TYPE_BUFFALO_VALUE);
 				if (rate_Chart != null) {
@@ -2460,13 +2478,13 @@ public class Utilities {
 				Double TS_SNF = dbHelper.getRateChartItemForSNFTSRate(SNF,
 						lRateChartId);
 				Double strResult = ((FAT + SNF) * TS_SNF) / 100;
-				Rate = Double.valueOf(String.format("%.2f", strResult));
+				Rate = Double.valueOf(String.format(Locale.US, "%.2f", strResult));
 			} else if (intRateKeyMode == 4) { // TS FAT
 
 				Double TS_SNF = dbHelper.getRateChartItemForTSFAT_RateChartID(
 						(FAT + SNF), lRateChartId);
 				Double strResult = ((FAT + SNF) * TS_SNF) / 100;
-				Rate = Double.valueOf(String.format("%.2f", strResult));
+				Rate = Double.valueOf(String.format(Locale.US, "%.2f", strResult));
 
 			} else if (intRateKeyMode == 5) { // Kg FAT
 
@@ -2564,11 +2582,11 @@ public class Utilities {
 				fun_print_common_values1(print_string);
 			}
 		} else {
-			if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_THERMAL_PRINTER) {
+			if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_NORMAL_PRINTER) {
 
 				fun_print_common_values(print_string + " \n\n\n\n\n");
 
-			} else if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_NORMAL_PRINTER) {
+			} else if (Constants.CONST_SETTING_PRINTER_TYPE == Constants.CONST_PRINTER_TYPE_THERMAL_PRINTER) {
 
 				print_string = print_string + " \n\n\n\n\n";
 				print_string = print_string
@@ -2696,7 +2714,7 @@ public class Utilities {
 			c.setTimeInMillis(l_objPurchase.getpurchaseDate());
 			String l_strdate = c.get(Calendar.DAY_OF_MONTH) + "/" + (c.get(Calendar.MONTH) + 1);
 			String l_Shift = (l_objPurchase.getShiftType() == 1) ? "AM" : "PM";
-			String l_MilkType = (l_objPurchase.getMilkType() == 1) ? "CM" : "BM";
+			String l_MilkType = (l_objPurchase.getMilkType() == Constants.CONST_MILK_TYPE_COW_VALUE) ? "CM" : "BM";
 			String l_strLiters = df.format(l_objPurchase.getLiters());
 			String l_strFat = df.format(l_objPurchase.getFAT());
 			String l_strSnf = df.format(l_isCLR ? l_objPurchase.getCLR() : l_objPurchase.getSNF());
@@ -2781,8 +2799,9 @@ public class Utilities {
 					count = strLen;
 				}
 				String strPrintingString = print_string.substring(startIndex, count);
-				dp = new DatagramPacket(strPrintingString.getBytes(),
-						strPrintingString.length(), destinationAddress,
+				byte[] printingBytes = strPrintingString.getBytes();
+				dp = new DatagramPacket(printingBytes,
+						printingBytes.length, destinationAddress,
 						l_Port_Printer);
 				ds.send(dp);
 
@@ -2831,8 +2850,9 @@ public class Utilities {
 					count = strLen;
 				}
 				String strPrintingString = print_string.substring(startIndex, count);
-				dp = new DatagramPacket(strPrintingString.getBytes(),
-						strPrintingString.length(), destinationAddress,
+				byte[] printingBytes = strPrintingString.getBytes();
+				dp = new DatagramPacket(printingBytes,
+						printingBytes.length, destinationAddress,
 						l_Port_Printer);
 				ds.send(dp);
 
@@ -2893,9 +2913,14 @@ public class Utilities {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+			Toast.makeText(ObjContext, "file could not be created",
+					Toast.LENGTH_LONG).show();
+			return;
 		}
+		boolean written = false;
 		try {
 			writer.write(strContent);
+			written = true;
 		} catch (IOException e) {
 
 			e.printStackTrace();
@@ -2903,8 +2928,13 @@ public class Utilities {
 		try {
 			writer.close();
 
-			Toast.makeText(ObjContext, "file created successfully",
-					Toast.LENGTH_LONG).show();
+			if (written) {
+				Toast.makeText(ObjContext, "file created successfully",
+						Toast.LENGTH_LONG).show();
+			} else {
+				Toast.makeText(ObjContext, "file could not be created",
+						Toast.LENGTH_LONG).show();
+			}
 
 		} catch (IOException e) {
 
@@ -2946,6 +2976,7 @@ public class Utilities {
 
 			e.printStackTrace();
 			writer = null;
+			return;
 		}
 		try {
 			writer.write("\n" + strContent);
