@@ -799,7 +799,6 @@ public class Utilities {
 		try {
 			date = postFormater.parse(getDate);
 		} catch (ParseException e) {
-			date = null;
 			e.printStackTrace();
 			throw new IllegalArgumentException("Invalid date: " + getDate, e);
 		}
