@@ -779,7 +779,12 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				if (!Validate_input()) {
+				try {
+					if (!Validate_input()) {
+						return;
+					}
+				} catch (NumberFormatException e) {
+					utl.showMsg(Frm_RateChartItemUpdateActivity.this, "Message", "Enter Min, Max and Increment Value");
 					return;
 				}
 				// Generating locks the chart type until Reset All, since the grid rows match the
@@ -828,6 +833,59 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 			public void onClick(View v) {
 
 				try {
+					int i, j;
+					// The checks, and a parse of each number the save reads, run before the chart
+					// is updated and its items deleted, so a refused save leaves the stored chart
+					// as it was.
+					if (optTSbasedFAT.isChecked()) {
+						if (!Validate_TSValue()) {
+							return;
+						}
+						double preVal, newVal;
+						preVal = Double
+								.valueOf(edtTSValue.getText().toString());
+						// TS values must be strictly ascending
+						for (j = 0; j <= tblTSfatsnfratechartdynamic
+								.getChildCount(); j++) {
+
+							TableRow trrow = (TableRow) tblTSfatsnfratechartdynamic
+									.getChildAt(j);
+
+							if (trrow != null) {
+								LinearLayout linearlayout = (LinearLayout) trrow
+										.getChildAt(0);
+								EditText etxttr = (EditText) linearlayout
+										.getChildAt(1);
+								newVal = Double.valueOf(etxttr.getText()
+										.toString());
+								// An equal value also fails, so two rows with the same TS value
+								// block the save.
+								if (newVal <= preVal) {
+									utl.showMsg(
+											Frm_RateChartItemUpdateActivity.this,
+											"Message",
+											"Enter TS Value Ascending Order !!!");
+									etxttr.requestFocus();
+									return;
+								}
+								preVal = newVal;
+								if (!((EditText) linearlayout.getChildAt(2)).getText().toString().equals("")) {
+									Double.valueOf(((EditText) linearlayout.getChildAt(2)).getText().toString());
+								}
+							}
+						}
+						Double.valueOf(edtTSRate.getText().toString());
+						Double.valueOf(edtLastTSValue.getText().toString());
+					}
+					if (rbKG_FAT_Rate.isChecked()) {
+						Double.valueOf(edtMinKGFATValue.getText().toString());
+					}
+					for (i = 0; i < grdRateChartItem.getChildCount(); i++) {
+						EditText l_txtRate = (EditText) ((TableRow) grdRateChartItem.getChildAt(i)).getChildAt(1);
+						if (!l_txtRate.getText().toString().trim().equals("")) {
+							Double.valueOf(l_txtRate.getText() + "");
+						}
+					}
 
 					// The numbers 1 to 5 written here are the chart type codes that
 					// load_RateChart_Entry reads back to choose the radio button.
@@ -868,7 +926,6 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 					dbHelper.DeleteRateChartItem(m_iRateChartID);
 					dbHelper.DeleteTSChartItem(m_iRateChartID);
 					dbHelper.DeleteKGChartItem(m_iRateChartID);
-					int i, j;
 					if (rbKG_FAT_Rate.isChecked()) {
 						Property_KG_Chart_Item l_property_KG_Chart_Item = new Property_KG_Chart_Item(
 								0L, m_iRateChartID, Double.valueOf(edtMinKGFATValue
@@ -916,42 +973,6 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 					// For the TS-based FAT type the grid rows are not used; items come from the TS
 					// fields and the dynamic table.
 					if (optTSbasedFAT.isChecked()) {
-						// The chart type has already been updated and the old items deleted when
-						// this check can still return, so a failed check leaves the chart with no
-						// TS items.
-						if (!Validate_TSValue()) {
-							return;
-						}
-						double preVal, newVal;
-						preVal = Double
-								.valueOf(edtTSValue.getText().toString());
-						// TS values must be strictly ascending
-						for (j = 0; j <= tblTSfatsnfratechartdynamic
-								.getChildCount(); j++) {
-
-							TableRow trrow = (TableRow) tblTSfatsnfratechartdynamic
-									.getChildAt(j);
-
-							if (trrow != null) {
-								LinearLayout linearlayout = (LinearLayout) trrow
-										.getChildAt(0);
-								EditText etxttr = (EditText) linearlayout
-										.getChildAt(1);
-								newVal = Double.valueOf(etxttr.getText()
-										.toString());
-								// An equal value also fails, so two rows with the same TS value
-								// block the save.
-								if (newVal <= preVal) {
-									utl.showMsg(
-											Frm_RateChartItemUpdateActivity.this,
-											"Message",
-											"Enter TS Value Ascending Order !!!");
-									etxttr.requestFocus();
-									return;
-								}
-								preVal = newVal;
-							}
-						}
 
 						// The loop runs one past the last row so the final row's TS value can be
 						// paired with the last-rate field; getChildAt returns null there.
@@ -1059,6 +1080,8 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 					finish();
 				} catch (Exception e) {
 					Log.e("Error Message", e.getMessage());
+					utl.showMsg(Frm_RateChartItemUpdateActivity.this, "Message",
+							"Enter a number in each field; the rate chart is not saved");
 				}
 			}
 
@@ -1183,7 +1206,7 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 
 	// Checks that min, max and step are non-zero and max is at least min for FAT, and for SNF when
 	// the type is not FAT only; TS SNF checks its own SNF range instead. Empty text makes
-	// Double.valueOf throw, but the fields start as "0".
+	// Double.valueOf throw, which Generate answers with a message.
 	Boolean Validate_input() {
 
 		if (rdTsSNFonly.isChecked()) {
@@ -1466,6 +1489,30 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 		}
 	}
 
+	// Rebuilds the labels whenever a dynamic row's TS value changes
+	private final TextWatcher m_TSValueWatcher = new TextWatcher() {
+
+		@Override
+		public void onTextChanged(CharSequence s, int start,
+				int before, int count) {
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start,
+				int count, int after) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			if (l_txtTSValue.getText().toString().equals("")) {
+				fun_load_TS_Rate_Chart_ItemsforRange();
+			} else {
+				fun_load_TS_Rate_Chart_ItemsforRange();
+			}
+		}
+
+	};
+
 	// Rewrites each dynamic row's label as "> previous TS value and upto", and updates the maximum
 	// TS label from the last row's value.
 	private void fun_load_TS_Rate_Chart_ItemsforRange() {
@@ -1504,11 +1551,12 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 				l_txtTSValue = (EditText) lineartouter.getChildAt(1);
 				l_strTsmaxValue = l_txtTSValue.getText().toString();
 
-				if (!edtTSValue.getText().toString().equals("")) {
+				// While a value is being typed it may be only "-" or ".", which is not parsed
+				if (edtTSValue.getText().toString().matches(".*[0-9].*")) {
 					Double.valueOf(edtTSValue.getText().toString());
 				}
 
-				if (!l_strTsmaxValue.equals("")) {
+				if (l_strTsmaxValue.matches(".*[0-9].*")) {
 					Constants.CONST_LAST_TSVALUE = String.valueOf(""
 							+ Double.valueOf("" + l_strTsmaxValue).doubleValue());
 				}
@@ -1516,30 +1564,10 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 				if (!l_strTsmaxValue.equals("")) {
 					txtmaxTSValue.setText("> " + l_strTsmaxValue);
 				}
-				// Each call adds another watcher to the previous row's TS field, and each watcher
-				// calls this method again, so watchers pile up as the method reruns.
-				l_txtTSValue.addTextChangedListener(new TextWatcher() {
-
-					@Override
-					public void onTextChanged(CharSequence s, int start,
-							int before, int count) {
-					}
-
-					@Override
-					public void beforeTextChanged(CharSequence s, int start,
-							int count, int after) {
-					}
-
-					@Override
-					public void afterTextChanged(Editable s) {
-						if (l_txtTSValue.getText().toString().equals("")) {
-							fun_load_TS_Rate_Chart_ItemsforRange();
-						} else {
-							fun_load_TS_Rate_Chart_ItemsforRange();
-						}
-					}
-
-				});
+				// The one watcher is taken off before it is added, so each TS field holds it once
+				// however often this method reruns.
+				l_txtTSValue.removeTextChangedListener(m_TSValueWatcher);
+				l_txtTSValue.addTextChangedListener(m_TSValueWatcher);
 				TableRow trrow = (TableRow) tblTSfatsnfratechartdynamic
 						.getChildAt(i);
 				if (trrow != null) {
@@ -1549,7 +1577,9 @@ public class Frm_RateChartItemUpdateActivity extends Activity {
 					l_txtTSValue = (EditText) linearlayoutdyn
 							.getChildAt(1);
 					l_strTsmaxValue = l_txtTSValue.getText().toString();
-					Double.valueOf("" + Constants.CONST_LAST_TSVALUE);
+					if (Constants.CONST_LAST_TSVALUE != null) {
+						Double.valueOf("" + Constants.CONST_LAST_TSVALUE);
+					}
 					lblviewAddli.setText("> "
 							+ l_txtminTSValuelist.getText().toString()
 							+ " and upto ");

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -156,6 +157,53 @@ public class RateChartTest {
 		// The buffalo chart (ID 3) holds it; the common chart (ID 1) is untouched.
 		assertEquals(410.0, db.getAllKGRateChartItem(3L).getChartItemKGFATRate(), 0);
 		assertEquals(1, db.getRateChartForMilkType(Constants.CONST_MILK_TYPE_COMMON_VALUE).getRateChartType());
+	}
+
+	/** TS-based FAT: typing in two dynamic rows, refused saves that keep the stored items, Generate on a cleared field. */
+	@Test
+	public void tsBasedFatChartRowsAndRefusedSaves() throws Exception {
+		DatabaseHelper db = StartTest.pointAtThisMachine();
+		Frm_HomeScreenMainActivity home = StartTest.start();
+		ActivityController<Frm_Rate_Chart_Generation> chart = Robolectric.buildActivity(Frm_Rate_Chart_Generation.class, openRateChart(home)).setup();
+		Frm_RateChartItemUpdateActivity edit = edit(chart);
+		View screen = edit.getWindow().getDecorView();
+		edit.findViewById(R.id.optFatTypeOnly).performClick();
+		fill(screen, new int[] { R.id.edtMinFatValue }, "");
+		edit.findViewById(R.id.btnGenerateRateChart).performClick();
+		assertEquals("Enter Min, Max and Increment Value", latestMessage());
+
+		db.InsertKGChartItem(new Property_KG_Chart_Item(0L, 1L, 300.0)); // the stored chart
+		edit.findViewById(R.id.optTSbasedFAT).performClick();
+		int[] fields = { R.id.edtTSValue, R.id.edtTSRate, R.id.edtLastTSValue };
+		fill(screen, fields, "10", "20", "");
+		edit.findViewById(R.id.btnAddTSRatechart).performClick();
+		edit.findViewById(R.id.btnAddTSRatechart).performClick();
+		TableLayout rows = edit.findViewById(R.id.tblTSfatsnfratechartdynamic);
+		EditText[][] row = new EditText[2][];
+		for (int r = 0; r < 2; r++) {
+			LinearLayout cells = (LinearLayout) ((TableRow) rows.getChildAt(r)).getChildAt(0);
+			row[r] = new EditText[] { (EditText) cells.getChildAt(1), (EditText) cells.getChildAt(2) };
+		}
+		for (String typed : new String[] { "-", ".", "1", "12" })
+			row[0][0].setText(typed);
+		assertEquals(1, shadowOf(row[0][0]).getWatchers().size());
+		row[0][1].setText("25");
+		row[1][0].setText("15");
+		row[1][1].setText("28");
+
+		edit.findViewById(R.id.btnUpdate).performClick();
+		assertEquals(edit.getString(R.string.txt_f_M_e_txtTSRate), latestMessage());
+		fill(screen, new int[] { R.id.edtLastTSValue }, ".");
+		edit.findViewById(R.id.btnUpdate).performClick();
+		assertEquals("Enter a number in each field; the rate chart is not saved", latestMessage());
+		assertEquals(300.0, db.getAllKGRateChartItem(1L).getChartItemKGFATRate(), 0);
+		assertEquals(0, db.getAllChartItemTS(1L).size());
+
+		fill(screen, new int[] { R.id.edtLastTSValue }, "30");
+		edit.findViewById(R.id.btnUpdate).performClick();
+		assertTrue(edit.isFinishing());
+		assertEquals(null, db.getAllKGRateChartItem(1L));
+		assertEquals(4, db.getAllChartItemTS(1L).size());
 	}
 
 	/** The chart screen's edit button, then Reset on the edit screen. */
