@@ -934,6 +934,8 @@ public class Frm_HomeScreenMainActivity extends Activity {
 													public void onReceive(
 															Context context,
 															Intent intent) {
+														// each receiver serves the one report it was registered for
+														unregisterReceiver(this);
 														switch (getResultCode()) {
 														case Activity.RESULT_OK:
 															Toast.makeText(
@@ -981,6 +983,8 @@ public class Frm_HomeScreenMainActivity extends Activity {
 													public void onReceive(
 															Context context,
 															Intent intent) {
+														// each receiver serves the one report it was registered for
+														unregisterReceiver(this);
 														switch (getResultCode()) {
 														case Activity.RESULT_OK:
 															Toast.makeText(
@@ -1290,6 +1294,8 @@ public class Frm_HomeScreenMainActivity extends Activity {
 													public void onReceive(
 															Context context,
 															Intent intent) {
+														// each receiver serves the one report it was registered for
+														unregisterReceiver(this);
 														switch (getResultCode()) {
 														case Activity.RESULT_OK:
 															Toast.makeText(
@@ -1337,6 +1343,8 @@ public class Frm_HomeScreenMainActivity extends Activity {
 													public void onReceive(
 															Context context,
 															Intent intent) {
+														// each receiver serves the one report it was registered for
+														unregisterReceiver(this);
 														switch (getResultCode()) {
 														case Activity.RESULT_OK:
 															Toast.makeText(
@@ -1439,9 +1447,10 @@ public class Frm_HomeScreenMainActivity extends Activity {
 		InetAddress address = null;
 		ByteArrayBuffer baf = new ByteArrayBuffer(20000);
 		while (true) {
+			DatagramSocket ds = null;
 			try {
 				address = InetAddress.getByName(SERVER_IP);
-				DatagramSocket ds = new DatagramSocket(
+				ds = new DatagramSocket(
 						m_Port_Data_Transporter.intValue(), address);
 				byte[] receiveData = new byte[20000];
 				DatagramPacket dp = new DatagramPacket(receiveData,
@@ -1465,10 +1474,12 @@ public class Frm_HomeScreenMainActivity extends Activity {
 						baf.clear();
 					}
 				}
-				// release the port so the next iteration can bind it again
-				ds.close();
 			} catch (Exception e) {
 				Log.w("Error Message", e.getMessage());
+			} finally {
+				// release the port so the next iteration can bind it again
+				if (ds != null)
+					ds.close();
 			}
 		}
 

@@ -1,6 +1,7 @@
 package com.oreilly.android.nanovlcc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,14 @@ public class SettingsTest {
 		assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("IsTypeOfAnalayerMilk", 0));
 		settingsPassword(home, Constants.CONST_SECURE_PASSWORD_VALUE);
 		assertEquals(2, shadowOf(home).getNextStartedActivity().getIntExtra("IsTypeOfAnalayerMilk", 0));
+		// The sent and delivered reports each reach their receivers once, which then go.
+		home.sendBroadcast(new Intent("SMS_SENT"));
+		home.sendBroadcast(new Intent("SMS_DELIVERED"));
+		shadowOf(Looper.getMainLooper()).idle();
+		home.sendBroadcast(new Intent("SMS_SENT"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(shadowOf(home.getApplication()).hasReceiverForIntent(new Intent("SMS_SENT")));
+		assertFalse(shadowOf(home.getApplication()).hasReceiverForIntent(new Intent("SMS_DELIVERED")));
 	}
 
 	@Test
