@@ -69,6 +69,8 @@ public class Frm_Producer_UpdateActivity extends Activity {
 	private Boolean m_isMuxThreadStarted = false; // for MUX board handling
 	private volatile boolean MuxRunning = true;
 	private Thread MuxThread = null;
+	// The receivers' sockets, closed at stop so the port is free at once
+	private volatile DatagramSocket m_RF_IDSocket = null, m_MuxSocket = null;
 
 	private TableLayout m_tablelayoutbankdetails;
 
@@ -130,9 +132,10 @@ public class Frm_Producer_UpdateActivity extends Activity {
 		byte[] receiveData = new byte[20]; // setting bytes for receive data
 		try {
 
-			// The socket is bound once for the thread's whole life; the loop below is the only
-			// place it is closed on a normal stop.
+			// The socket is bound once for the thread's whole life; a stop closes it, which ends
+			// the receive below at once.
 			serverSocket = new DatagramSocket(m_Port_MemberRF_ID);
+			m_RF_IDSocket = serverSocket;
 
 			while (true) {
 				// For receiving from UDP
@@ -230,22 +233,25 @@ public class Frm_Producer_UpdateActivity extends Activity {
 		}
 	}
 	/**
-	 * Stopping works through the running flags: each receive loop checks its flag at most one
-	 * timeout (one second) later and exits.
+	 * Stopping clears the running flags and closes the receiver's socket, so a receive in progress
+	 * ends at once and the port is free for the next screen.
 	 */
 	private void load_Stop_threads() {
 		if (Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_NORMAL) {
-			// An interrupt does not wake a blocked receive, so the flag assignment is what
-			// actually ends the loop.
+			// An interrupt does not wake a blocked receive; closing the socket does.
 			if (RF_IDThread != null && RF_IDThread.isAlive()) {
 				RF_IDThread.interrupt();
 			}
 			RF_IDrunning = false;
+			if (m_RF_IDSocket != null)
+				m_RF_IDSocket.close();
 		} else if (Constants.CONST_HARDWARE_BOARD_TYPE == Constants.CONST_HARDWARE_BOARD_TYPE_MUX) {
 			if (MuxThread != null && MuxThread.isAlive()) {
 				MuxThread.interrupt();
 			}
 			MuxRunning = false;
+			if (m_MuxSocket != null)
+				m_MuxSocket.close();
 		}
 	}
 	/**
@@ -301,6 +307,7 @@ public class Frm_Producer_UpdateActivity extends Activity {
 					// A new socket is bound for each receive and closed in the inner finally, so
 					// the port is released between packets.
 					serverSocket = new DatagramSocket(Constants.g_mux_port);
+					m_MuxSocket = serverSocket;
 					serverSocket.setSoTimeout(1000);
 					serverSocket.receive(receivePacket);
 					byte receiveDataNew[] = receivePacket.getData();

@@ -436,8 +436,7 @@ import org.json.JSONObject;
 						if (ftp.login(m_stFTPusername, m_stFTPpassword))
 						{
 							ftp.enterLocalPassiveMode();
-							// Path is company/plant/region/route/center. The FTPS path below also
-							// inserts m_iccNumber after plant.
+							// Path is company/plant/region/route/center, for FTPS below too.
 							ftp.changeWorkingDirectory("/"+m_iCompanyNumber+"/"+m_iPlantNumber+"/"+m_iRegionNo+"/"+m_iRouteNo+"/"+m_iCenterNo);
 							
 							filestream = ftp.retrieveFileStream(stfilename);
@@ -486,7 +485,7 @@ import org.json.JSONObject;
 
 								fTPSClient.execPROT("P");
 								
-								fTPSClient.changeWorkingDirectory("/"+m_iCompanyNumber+"/"+m_iPlantNumber+"/"+m_iccNumber+"/"+m_iRegionNo+"/"+m_iRouteNo+"/"+m_iCenterNo);
+								fTPSClient.changeWorkingDirectory("/"+m_iCompanyNumber+"/"+m_iPlantNumber+"/"+m_iRegionNo+"/"+m_iRouteNo+"/"+m_iCenterNo);
 								fTPSClient.setFileType(FTP.BINARY_FILE_TYPE);
 								
 								
