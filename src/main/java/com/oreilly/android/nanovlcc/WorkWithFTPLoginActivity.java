@@ -120,49 +120,60 @@ public class WorkWithFTPLoginActivity extends Activity {
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
-		FTPClient con = new FTPClient();
+		// The export runs on its own thread, so the screen and its cancel button stay responsive
+		new Thread(new Runnable() {
+			public void run() {
+				FTPClient con = new FTPClient();
 
-		try {
-			con.connect(m_stURLname);
+				try {
+					con.connect(m_stURLname);
 
-			l_folderName = m_iCompanyNumber + "/" + m_iPlantNumber + "/"
-					+ m_iRouteRegionNumber + "/" + m_iRouteNumber + "/"
-					+ m_iCenterNumber;
+					l_folderName = m_iCompanyNumber + "/" + m_iPlantNumber + "/"
+							+ m_iRouteRegionNumber + "/" + m_iRouteNumber + "/"
+							+ m_iCenterNumber;
 
-			if (con.login(m_stUserName, m_stPassword)) {
-				con.enterLocalPassiveMode();
-				ftpCreateDirectoryTree(con, l_folderName);
-				// get the subpurchase data of the selected date and shift
-				String l_stExport_Subpurchase_Frame_Data = utl
-						.load_Export_Subpurchase_Frame_Data(this, l_lnDate,
-								m_iShift);
+					if (con.login(m_stUserName, m_stPassword)) {
+						con.enterLocalPassiveMode();
+						ftpCreateDirectoryTree(con, l_folderName);
+						// get the subpurchase data of the selected date and shift
+						String l_stExport_Subpurchase_Frame_Data = utl
+								.load_Export_Subpurchase_Frame_Data(WorkWithFTPLoginActivity.this, l_lnDate,
+										m_iShift);
 
-				l_FileName = edtxtSubpurchaseDate + " " + m_stShift + ".csv";
+						l_FileName = edtxtSubpurchaseDate + " " + m_stShift + ".csv";
 
-				// Take string data to the input stream
-				ByteArrayInputStream stream = new ByteArrayInputStream(
-						l_stExport_Subpurchase_Frame_Data.getBytes());
+						// Take string data to the input stream
+						ByteArrayInputStream stream = new ByteArrayInputStream(
+								l_stExport_Subpurchase_Frame_Data.getBytes());
 
-				// pass the Stream data to FTP storeFile
-				con.storeFile("/" + l_folderName + "/" + l_FileName, stream);
-				stream.close();
-				con.disconnect();
+						// pass the Stream data to FTP storeFile
+						boolean stored = con.storeFile("/" + l_folderName + "/" + l_FileName, stream);
+						stream.close();
+						con.disconnect();
 
-				Uri data = Uri.parse("Subpurchase Exported");
-				Intent result = new Intent();
-				result.setData(data);
-				setResult(RESULT_FIRST_USER, result);
-				finish();
-			} else {
-				Uri data = Uri.parse("Login Failed");
-				Intent result = new Intent();
-				result.setData(data);
-				setResult(RESULT_OK, result);
-				finish();
+						// a refused upload is answered as a failed login is
+						Uri data = Uri.parse(stored ? "Subpurchase Exported" : "Upload Failed");
+						Intent result = new Intent();
+						result.setData(data);
+						setResult(stored ? RESULT_FIRST_USER : RESULT_OK, result);
+						finish();
+					} else {
+						Uri data = Uri.parse("Login Failed");
+						Intent result = new Intent();
+						result.setData(data);
+						setResult(RESULT_OK, result);
+						finish();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					Uri data = Uri.parse("Invalid URL");
+					Intent result = new Intent();
+					result.setData(data);
+					setResult(RESULT_OK, result);
+					finish();
+				}
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		}).start();
 
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -14,6 +15,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockftpserver.fake.FakeFtpServer;
+import org.mockftpserver.fake.filesystem.DirectoryEntry;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -116,6 +120,31 @@ public class PurchaseExportTest {
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);
 		waitFor(() -> "Login failed".equals(shadowOf(dialog()).getTitle().toString()));
 		assertEquals(Constants.CONST_PURCHASE_NOT_EXPORTED, db.getisPurchaseExportStatus(millis(day(0)), 1));
+	}
+
+	/** The session export screen: a stored session, then a refused upload and a server that is not there, each ending the screen. */
+	@Test
+	public void sessionExportScreenReturnsEachOutcome() throws Exception {
+		DatabaseHelper db = session("secret");
+		db.UpdateSettings(Constants.CONST_SETTINGS_ID_FTP_COMPANY_NAME, "7");
+		db.UpdateSettings(Constants.CONST_SETTINGS_ID_FTP_PLANT_NUMBER, "8");
+		UTL.Load_Settings_entry(RuntimeEnvironment.getApplication());
+		String path = "/7/8/1/2/3/" + ddMMyyyy() + " AM.csv";
+		String[] outcomes = { "Subpurchase Exported", "Upload Failed", "Invalid URL" };
+		for (String outcome : outcomes) {
+			if (outcome.equals("Upload Failed")) {
+				assertEquals("1," + ddMMyyyy() + ",AM,1,cm,10.0,4.0,8.5,28.0\n2," + ddMMyyyy() + ",AM,2,bm,5.0,6.0,9.0,28.0\n",
+						file(server, path).replace("\r\n", "\n"));
+				server.getFileSystem().delete(path);
+				server.getFileSystem().add(new DirectoryEntry(path)); // the file's name is taken
+			}
+			if (outcome.equals("Invalid URL"))
+				server.stop();
+			Intent start = new Intent().putExtra("Export Subpurchase", "1" + day(0));
+			WorkWithFTPLoginActivity export = Robolectric.buildActivity(WorkWithFTPLoginActivity.class, start).setup().get();
+			waitFor(export::isFinishing);
+			assertEquals(outcome, shadowOf(export).getResultIntent().getData().toString());
+		}
 	}
 
 	private static String row(View row) {
