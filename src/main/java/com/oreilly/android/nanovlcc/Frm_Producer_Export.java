@@ -184,7 +184,12 @@ public class Frm_Producer_Export extends Activity {
                                     m_stRegionNo = Constants.CONST_FTP_SETTINGS_REGION_NUMBER;
                                     m_stPlantNo = Constants.CONST_FTP_SETTINGS_PLANT_NUMBER;
                                     m_StCompNo = Constants.CONST_FTP_SETTINGS_COMPANY_NAME;
-                                    Load_FTP_Entry();
+                                    // the FTP work runs on its own thread; its messages are shown on the UI thread
+                                    new Thread(new Runnable() {
+                                        public void run() {
+                                            Load_FTP_Entry();
+                                        }
+                                    }).start();
                                 }
                             }
 
@@ -219,21 +224,29 @@ public class Frm_Producer_Export extends Activity {
                                                 String str1 = utl.load_Export_Producer_Data(Frm_Producer_Export.this);
 
                                                 ByteArrayInputStream in = new ByteArrayInputStream(str1.getBytes());
-                                                boolean stored = ftp.storeFile("ProducerDetails.csv", in);
+                                                final boolean stored = ftp.storeFile("ProducerDetails.csv", in);
 
                                                 in.close();
                                                 ftp.disconnect();
 
-                                                if (stored) {
-                                                    Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
-                                                    utl.playDefaultNotificationSound(Frm_Producer_Export.this);
-                                                } else {
-                                                    utl.showMsg(Frm_Producer_Export.this, "Export Details", "Upload Failed");
-                                                    utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
-                                                }
+                                                runOnUiThread(new Runnable() {
+                                                    public void run() {
+                                                        if (stored) {
+                                                            Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
+                                                            utl.playDefaultNotificationSound(Frm_Producer_Export.this);
+                                                        } else {
+                                                            utl.showMsg(Frm_Producer_Export.this, "Export Details", "Upload Failed");
+                                                            utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                                        }
+                                                    }
+                                                });
                                             } else {
-                                                utl.showMsg(Frm_Producer_Export.this, "Export Details", "Login Failed");
-                                                utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                                runOnUiThread(new Runnable() {
+                                                    public void run() {
+                                                        utl.showMsg(Frm_Producer_Export.this, "Export Details", "Login Failed");
+                                                        utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                                    }
+                                                });
                                             }
 
                                         } else if (Constants.CONST_FTP_CONNECTION_TYPE == Constants.CONST_FTP_CONNECTION_TYPE_EXPLICIT_FTP) {
@@ -266,25 +279,37 @@ public class Frm_Producer_Export extends Activity {
                                                     String str1 = utl.load_Export_Producer_Data(Frm_Producer_Export.this);
 
                                                     ByteArrayInputStream in = new ByteArrayInputStream(str1.getBytes());
-                                                    boolean stored = ftpClient.storeFile("ProducerDetails.csv", in);
+                                                    final boolean stored = ftpClient.storeFile("ProducerDetails.csv", in);
                                                     in.close();
 
                                                     ftpClient.disconnect();
-                                                    if (stored) {
-                                                        Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
-                                                        utl.playDefaultNotificationSound(Frm_Producer_Export.this);
-                                                    } else {
-                                                        utl.showMsg(Frm_Producer_Export.this, "Export Details", "Upload Failed");
-                                                        utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
-                                                    }
+                                                    runOnUiThread(new Runnable() {
+                                                        public void run() {
+                                                            if (stored) {
+                                                                Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
+                                                                utl.playDefaultNotificationSound(Frm_Producer_Export.this);
+                                                            } else {
+                                                                utl.showMsg(Frm_Producer_Export.this, "Export Details", "Upload Failed");
+                                                                utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                                            }
+                                                        }
+                                                    });
                                                 } else {
-                                                    utl.showMsg(Frm_Producer_Export.this, "Export Details", "Login Failed");
-                                                    utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                                    runOnUiThread(new Runnable() {
+                                                        public void run() {
+                                                            utl.showMsg(Frm_Producer_Export.this, "Export Details", "Login Failed");
+                                                            utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                                        }
+                                                    });
                                                 }
                                             } catch (SocketException ex) {
                                                 Log.e("APPTAG", Log.getStackTraceString(ex));
-                                                utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
-                                                utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                                runOnUiThread(new Runnable() {
+                                                    public void run() {
+                                                        utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
+                                                        utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                                    }
+                                                });
                                             } finally {
                                                 if (ftpClient.isConnected()) {
                                                     try {
@@ -297,8 +322,12 @@ public class Frm_Producer_Export extends Activity {
                                     } catch (Exception e) {
 
                                         e.printStackTrace();
-                                        utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
-                                        utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                        runOnUiThread(new Runnable() {
+                                            public void run() {
+                                                utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
+                                                utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                            }
+                                        });
                                     } finally {
                                         if (ftp.isConnected()) {
                                             try {
@@ -309,8 +338,12 @@ public class Frm_Producer_Export extends Activity {
                                     }
                                 } catch (RuntimeException ex) {
                                     Log.e("Error Message", ex.getMessage());
-                                    utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
-                                    utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                    runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
+                                            utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                        }
+                                    });
                                 }
                             }
 

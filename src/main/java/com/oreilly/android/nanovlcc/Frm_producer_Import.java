@@ -173,14 +173,24 @@ public class Frm_producer_Import extends Activity {
 											.getSystemService(
 													Context.WIFI_SERVICE);
 								}
-								if (!OpenFTPConnenctionForFetchProducerDetails()) {
-									utl.showMsg(Frm_producer_Import.this, "Message", "Error importing producers from FTP");
-								} else {
-									Toast.makeText(getApplicationContext(),
-											"Import Successfully Producer",
-											Toast.LENGTH_SHORT).show();
-									
-								}
+								// The import runs on its own thread and reports on the UI thread
+								new Thread(new Runnable() {
+									public void run() {
+										final boolean imported = OpenFTPConnenctionForFetchProducerDetails();
+										runOnUiThread(new Runnable() {
+											public void run() {
+												if (!imported) {
+													utl.showMsg(Frm_producer_Import.this, "Message", "Error importing producers from FTP");
+												} else {
+													Toast.makeText(getApplicationContext(),
+															"Import Successfully Producer",
+															Toast.LENGTH_SHORT).show();
+
+												}
+											}
+										});
+									}
+								}).start();
 							} else {
 								m_stalertforFTPConnection = "No internet connection please connect to internet";
 								utl.showMsg(Frm_producer_Import.this, "Message", m_stalertforFTPConnection);
@@ -294,8 +304,7 @@ public class Frm_producer_Import extends Activity {
 	private boolean OpenFTPConnenctionForFetchProducerDetails() {
 		Boolean l_blisSuccessavailableItems = false;
 		InputStream is;
-		// The connection and the download run on the calling UI thread, so StrictMode is relaxed
-		// to allow network access here.
+		// The connection and the download run on the import's own thread (see btnSave).
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);

@@ -4,6 +4,7 @@ import static com.oreilly.android.nanovlcc.ProducerTest.confirm;
 import static com.oreilly.android.nanovlcc.ProducerTest.follow;
 import static com.oreilly.android.nanovlcc.ProducerTest.message;
 import static com.oreilly.android.nanovlcc.ProducerTest.query;
+import static com.oreilly.android.nanovlcc.Purchases.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,8 @@ import android.widget.ListView;
 import com.oreilly.android.property.Property_RateChartItem;
 import java.io.File;
 import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -129,18 +132,20 @@ public class ProducerTransferTest {
 		db.UpdateSettings(Constants.CONST_SETTINGS_ID_FTP_PASSWORD, "wrong");
 		export.findViewById(R.id.btnExportSave).performClick();
 		confirm();
-		assertEquals("Login Failed", message());
+		waitFor(() -> "Login Failed".equals(message()));
 		db.UpdateSettings(Constants.CONST_SETTINGS_ID_FTP_PASSWORD, "secret");
 		export.findViewById(R.id.btnExportSave).performClick();
 		confirm();
+		waitFor(() -> "Producer list exported successfully.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(HEADER + "7,Ravi,0,0,NA,NA,NA,NA,,9876543210,0,0,2,T7,,,,\n", ftpFile("/1/2/3/4/5/ProducerDetails.csv"));
 
 		Constants.EXPORT_DATA_TRANSPORTER_IP_ADDRESS = "127.0.0.1";
 		export.findViewById(R.id.rbExportDataTransporter).performClick();
+		ShadowToast.reset();
 		export.findViewById(R.id.btnExportSave).performClick();
 		confirm();
+		waitFor(() -> "Producer list exported successfully.".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(ftpFile("/home/datatransporter/nanovlcc/1/2/3/4/5/ProducerDetails.csv").endsWith("\n7,Ravi,0,0,NA,NA,NA,NA,,9876543210,0,0,2,T7,,,,\n"));
-		assertEquals("Producer list exported successfully.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -190,7 +195,7 @@ public class ProducerTransferTest {
 		ftp.getFileSystem().add(new FileEntry("/1/2/3/4/5/ProducerDetails.csv", HEADER + "31,Kumar,0,0,NA,NA,NA,NA,111122223333,9000000031,2,1,2,T31,Village,,,\n"));
 		Activity in = fromProducerListMenu(2, Frm_producer_Import.class);
 		in.findViewById(R.id.btnSave).performClick();
-		assertEquals("Import Successfully Producer", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> "Import Successfully Producer".equals(ShadowToast.getTextOfLatestToast()));
 
 		File folder = new File(storage, "imports");
 		folder.mkdirs();
@@ -208,6 +213,40 @@ public class ProducerTransferTest {
 
 		assertEquals("31|Kumar|9000000031|111122223333|T31\n32|Gita|9000000032|444455556666|T32\n",
 				query(db, "SELECT MemberNumber, MemberName, CellNumber, AadharCardNumber, RF_ID FROM Member ORDER BY MemberNumber"));
+	}
+
+	/** A server that answers only after three seconds: export and import return at once and report the failure later. */
+	@Test
+	public void slowFtpServerLeavesExportAndImportResponsive() throws Exception {
+		DatabaseHelper db = registeredWithFtp("127.0.0.1");
+		db.AddMember(ProducerTest.producer("7", "Ravi", "T7", "9876543210"));
+		ftp.stop();
+		while (!ftp.isShutdown())
+			Thread.sleep(10);
+		try (ServerSocket slow = new ServerSocket(21)) {
+			new Thread(() -> {
+				try {
+					while (true) {
+						Socket client = slow.accept();
+						Thread.sleep(3000);
+						client.close();
+					}
+				} catch (Exception closed) {
+				}
+			}).start();
+			Activity export = fromProducerListMenu(1, Frm_Producer_Export.class);
+			export.findViewById(R.id.btnExportSave).performClick();
+			long clicked = System.nanoTime();
+			confirm();
+			assertTrue(System.nanoTime() - clicked < 2_000_000_000L);
+			waitFor(() -> "Invalid URL".equals(message()));
+
+			Activity in = fromProducerListMenu(2, Frm_producer_Import.class);
+			clicked = System.nanoTime();
+			in.findViewById(R.id.btnSave).performClick();
+			assertTrue(System.nanoTime() - clicked < 2_000_000_000L);
+			waitFor(() -> "Error importing producers from FTP".equals(message()));
+		}
 	}
 
 	/** Home, rate chart password, cow or buffalo, the chart's menu Export, Save into the storage root. */
