@@ -208,9 +208,6 @@ public class Frm_Export_Purchase_Common_Thread extends Activity {
 							String sData = utl.load_Export_Subpurchase_Frame_Data(
 									Frm_Export_Purchase_Common_Thread.this,m_lnpurchasedate,m_ishift);
 
-							if(dbHelper.getisPurchaseExistFordateshift(m_lnpurchasedate,m_ishift)>0)
-								dbHelper.UpdatePurchaseExported(Constants.CONST_PURCHASE_EXPORTED, m_lnpurchasedate, m_ishift);
-							
 							String sShift = "";
 							if (m_ishift == 2)
 								sShift = "Pm";
@@ -221,8 +218,12 @@ public class Frm_Export_Purchase_Common_Thread extends Activity {
 									+ " " + sShift + ".csv";
 
 							ByteArrayInputStream mByteArrayInputStream = new ByteArrayInputStream(sData.getBytes());
-							mFtpClient.storeFile("/" + l_DownloadPath +"/"+ date, mByteArrayInputStream);
+							// the session is marked exported only once the server has stored the file
+							if (!mFtpClient.storeFile("/" + l_DownloadPath +"/"+ date, mByteArrayInputStream))
+								throw new IOException("Upload Failed");
 							mByteArrayInputStream.close();
+							if(dbHelper.getisPurchaseExistFordateshift(m_lnpurchasedate,m_ishift)>0)
+								dbHelper.UpdatePurchaseExported(Constants.CONST_PURCHASE_EXPORTED, m_lnpurchasedate, m_ishift);
 
 							mFtpClient.disconnect();
 
@@ -279,9 +280,6 @@ public class Frm_Export_Purchase_Common_Thread extends Activity {
 							String sData = utl.load_Export_Subpurchase_Frame_Data(
 									Frm_Export_Purchase_Common_Thread.this,m_lnpurchasedate,m_ishift);
 
-							if(dbHelper.getisPurchaseExistFordateshift(m_lnpurchasedate,m_ishift)>0)
-								dbHelper.UpdatePurchaseExported(Constants.CONST_PURCHASE_EXPORTED, m_lnpurchasedate, m_ishift);
-							
 							String sShift = "";
 							if (m_ishift == 2)
 								sShift = "Pm";
@@ -292,8 +290,11 @@ public class Frm_Export_Purchase_Common_Thread extends Activity {
 									+ " " + sShift + ".csv";
 
 							ByteArrayInputStream mByteArrayInputStream = new ByteArrayInputStream(sData.getBytes());
-							mFtpsClient.storeFile("/" + l_DownloadPath +"/"+ date, mByteArrayInputStream);
+							if (!mFtpsClient.storeFile("/" + l_DownloadPath +"/"+ date, mByteArrayInputStream))
+								throw new IOException("Upload Failed");
 							mByteArrayInputStream.close();
+							if(dbHelper.getisPurchaseExistFordateshift(m_lnpurchasedate,m_ishift)>0)
+								dbHelper.UpdatePurchaseExported(Constants.CONST_PURCHASE_EXPORTED, m_lnpurchasedate, m_ishift);
 
 							Toast.makeText(Frm_Export_Purchase_Common_Thread.this,
 									R.string.CONST_MILK_PURCHASE_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();

@@ -2134,18 +2134,20 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 					calendar.setTimeInMillis(ts.getTime());
 	
 					String data = utl.load_Export_Subpurchase_Frame_Data(Frm_SubpurchaseListActivity.this,ts.getTime(),m_iShift,m_bTitleHeader);
-							int cntExportStatus = dbHelper.getisPurchaseExistFordateshift(ts.getTime(),m_iShift);
-							if(cntExportStatus  > 0) {
-								dbHelper.UpdatePurchaseExported(Constants.CONST_PURCHASE_EXPORTED,ts.getTime(),m_iShift);						
-							}
 
 							String formattedDate = calendar.get(Calendar.DAY_OF_MONTH)
 							+ "-" + (calendar.get(Calendar.MONTH) + 1)
 							+ "-" + calendar.get(Calendar.YEAR) + " "
 							+ shiftName + ".csv";
 							ByteArrayInputStream stream = new ByteArrayInputStream(data.getBytes());
-							ftp.storeFile(formattedDate, stream);
+							// the session is marked exported only once the server has stored the file
+							if (!ftp.storeFile(formattedDate, stream))
+								throw new IOException("Upload Failed");
 							stream.close();
+							int cntExportStatus = dbHelper.getisPurchaseExistFordateshift(ts.getTime(),m_iShift);
+							if(cntExportStatus  > 0) {
+								dbHelper.UpdatePurchaseExported(Constants.CONST_PURCHASE_EXPORTED,ts.getTime(),m_iShift);						
+							}
 							String data1 = utl.load_Export_Producer_Data(Frm_SubpurchaseListActivity.this);
 							ByteArrayInputStream stream1 = new ByteArrayInputStream(data1.getBytes());
 							ftp.storeFile("ProducerDetails.csv", stream1);
@@ -2174,6 +2176,11 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 				}
 			 } catch (Exception e) {
 				e.printStackTrace();
+				m_ExportpopupWindow.dismiss();
+				m_blDoExportNow = false;
+				m_tableLayout.setVisibility(View.VISIBLE);
+				utl.showMsg(Frm_SubpurchaseListActivity.this, "Export Details", "Export Failed");
+				utl.playDefaultResourceSound( Frm_SubpurchaseListActivity.this, 1);
 			 }
 		 } catch (RuntimeException e) {
 			 Log.e("Error Message", e.getMessage());	
@@ -2393,18 +2400,19 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 					calendar.setTimeInMillis(ts.getTime());
 
 					String data = utl.load_Export_Subpurchase_Frame_Data(Frm_SubpurchaseListActivity.this,ts.getTime(),	m_iShift,m_bTitleHeader);
-					int cntExportStatus = dbHelper.getisPurchaseExistFordateshift(ts.getTime(),m_iShift);
-					if(cntExportStatus  > 0) {
-						dbHelper.UpdatePurchaseExported(Constants.CONST_PURCHASE_EXPORTED,ts.getTime(),m_iShift);						
-					}
 					String formattedDate = calendar.get(Calendar.DAY_OF_MONTH)
 							+ "-" + (calendar.get(Calendar.MONTH)+1)
 							+ "-" + calendar.get(Calendar.YEAR) + " " + shiftName
 							+ ".csv";
 					
 					ByteArrayInputStream stream = new ByteArrayInputStream(data.getBytes());
-					ftpsClient.storeFile("/"+strFolderName+"/" + formattedDate, stream);
+					if (!ftpsClient.storeFile("/"+strFolderName+"/" + formattedDate, stream))
+						throw new IOException("Upload Failed");
 					stream.close();
+					int cntExportStatus = dbHelper.getisPurchaseExistFordateshift(ts.getTime(),m_iShift);
+					if(cntExportStatus  > 0) {
+						dbHelper.UpdatePurchaseExported(Constants.CONST_PURCHASE_EXPORTED,ts.getTime(),m_iShift);						
+					}
 					Toast.makeText( Frm_SubpurchaseListActivity.this, R.string.CONST_MILK_PURCHASE_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
 					
 					if (Constants.CONST_SETTING_SUMMARY_SMS == Constants.CONST_EXPORT_SUMMARY_YES) {
@@ -2447,6 +2455,11 @@ private void Shift_SummaryPrintValue(List<Property_Subpurchase> listPurchase, St
 			utl.playDefaultResourceSound( Frm_SubpurchaseListActivity.this, 1);
 		} catch (IOException e) {
 		      Log.e("APPTAG", e.getStackTrace().toString());
+		      m_ExportpopupWindow.dismiss();
+		      m_blDoExportNow = false;
+		      m_tableLayout.setVisibility(View.VISIBLE);
+		      utl.showMsg(Frm_SubpurchaseListActivity.this, "Export Details", "Export Failed");
+		      utl.playDefaultResourceSound( Frm_SubpurchaseListActivity.this, 1);
 		} catch (Exception e) {
 		      Log.e("APPTAG", e.getStackTrace().toString());
 		} finally {

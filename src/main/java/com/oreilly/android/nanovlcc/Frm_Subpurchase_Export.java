@@ -728,7 +728,9 @@ public class Frm_Subpurchase_Export extends Activity {
 					InputStream inputStream = new ByteArrayInputStream(l_stExport_Data.getBytes());
 			    // Stored under an absolute path, so the result does not depend on the working
 			    // directory left by the earlier calls.
-			    client.storeFile("/"+l_strDirectory+"/"+l_strFilename, inputStream);
+			    // A refused upload goes to the failure message below, and nothing is marked exported
+			    if (!client.storeFile("/"+l_strDirectory+"/"+l_strFilename, inputStream))
+			    	throw new IOException("Upload Failed");
 			    inputStream.close();
 			    
 			    //PERFORM EXPORT
@@ -833,11 +835,12 @@ public class Frm_Subpurchase_Export extends Activity {
 									InputStream inputStream = new ByteArrayInputStream(l_stExport_Data.getBytes());
 									// Stored by file name only, so it lands in the server's
 									// current working directory.
-									clientnew.storeFile(l_strFilename, inputStream);
+									if (!clientnew.storeFile(l_strFilename, inputStream))
+										throw new IOException("Upload Failed");
 									inputStream.close();
 									
-									// The database is marked exported only after storeFile
-									// returns, whatever result it reports.
+									// The database is marked exported only when storeFile
+									// reports the file stored.
 									fun_purchase_export();
 									
 									// Here the connection is closed without logout. On the failure

@@ -122,6 +122,34 @@ public class PurchaseExportTest {
 		assertEquals(Constants.CONST_PURCHASE_NOT_EXPORTED, db.getisPurchaseExportStatus(millis(day(0)), 1));
 	}
 
+	/** A file name the server refuses: the list, Other exports and the history each report it, and the session stays not exported. */
+	@Test
+	public void refusedUploadLeavesTheSessionNotExported() throws Exception {
+		DatabaseHelper db = session("secret");
+		String[] paths = { "/K1/P1/1/2/3/" + day(0).replace('/', '-') + " Am.csv", "/1/2/3/" + ddMMyyyy() + " Am.csv" };
+		for (String path : paths)
+			server.getFileSystem().add(new DirectoryEntry(path)); // the file's name is taken
+		Frm_SubpurchaseListActivity list = listAM();
+		list.findViewById(R.id.btnExportSubpurchase).performClick();
+		waitFor(() -> dialog() != null && "Export Failed".equals(message(dialog()).toString()));
+		assertEquals(Constants.CONST_PURCHASE_NOT_EXPORTED, db.getisPurchaseExportStatus(millis(day(0)), 1));
+
+		menu(list, 2);
+		Frm_Subpurchase_Export export = next(list, Frm_Subpurchase_Export.class);
+		export.findViewById(R.id.btnExportSave).performClick();
+		press(dialog(), DialogInterface.BUTTON_POSITIVE);
+		waitFor(() -> dialog() != null && "Invalid URL".equals(message(dialog()).toString()));
+		assertEquals(Constants.CONST_PURCHASE_NOT_EXPORTED, db.getisPurchaseExportStatus(millis(day(0)), 1));
+
+		menu(list, 3);
+		Frm_SubpurchaseExportHistoryListActivity history = next(list, Frm_SubpurchaseExportHistoryListActivity.class);
+		GridView grid = history.findViewById(R.id.gridSubpurchaseHistoryList);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.gridHistoryExport).performClick();
+		next(history, Frm_Export_Purchase_Common_Thread.class);
+		waitFor(() -> dialog() != null && "Login failed".equals(message(dialog()).toString()));
+		assertEquals(Constants.CONST_PURCHASE_NOT_EXPORTED, db.getisPurchaseExportStatus(millis(day(0)), 1));
+	}
+
 	/** The session export screen: a stored session, then a refused upload and a server that is not there, each ending the screen. */
 	@Test
 	public void sessionExportScreenReturnsEachOutcome() throws Exception {
