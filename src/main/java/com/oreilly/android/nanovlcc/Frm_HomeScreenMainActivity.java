@@ -918,14 +918,14 @@ public class Frm_HomeScreenMainActivity extends Activity {
 														Frm_HomeScreenMainActivity.this,
 														0,
 														new Intent(
-																SENT), 0);
+																SENT), PendingIntent.FLAG_IMMUTABLE);
 										PendingIntent deliveredPI = PendingIntent
 												.getBroadcast(
 														Frm_HomeScreenMainActivity.this,
 														0,
 														new Intent(
 																DELIVERED),
-														0);
+														PendingIntent.FLAG_IMMUTABLE);
 
 										// For when the SMS has been sent
 										registerReceiver(
@@ -1278,14 +1278,14 @@ public class Frm_HomeScreenMainActivity extends Activity {
 														Frm_HomeScreenMainActivity.this,
 														0,
 														new Intent(
-																SENT), 0);
+																SENT), PendingIntent.FLAG_IMMUTABLE);
 										PendingIntent deliveredPI = PendingIntent
 												.getBroadcast(
 														Frm_HomeScreenMainActivity.this,
 														0,
 														new Intent(
 																DELIVERED),
-														0);
+														PendingIntent.FLAG_IMMUTABLE);
 
 										// For when the SMS has been sent
 										registerReceiver(
@@ -1506,6 +1506,15 @@ public class Frm_HomeScreenMainActivity extends Activity {
 		}
 
 		return id;
+	}
+
+	// The SMS reports come through this app's own PendingIntents, so their receivers stay
+	// unexported, as Android 14 requires of a receiver registered by code.
+	@Override
+	public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+		if (Build.VERSION.SDK_INT >= 33)
+			return super.registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+		return super.registerReceiver(receiver, filter);
 	}
 
 	final Handler mHandler = new Handler() {

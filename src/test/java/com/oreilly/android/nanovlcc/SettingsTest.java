@@ -88,6 +88,7 @@ public class SettingsTest {
 		db.AddRegisterKey("TEST-KEY");
 		db.UpdateSettings(Constants.CONST_SETTING_SECURITY_BREACH_YES_NO, "" + Constants.CONST_SECURITY_BREACH_YES);
 		db.UpdateSettings(Constants.CONST_SETTING_SECURITY_BREACH_YES_MOBILE, "5550001");
+		System.setProperty("robolectric.validateReceiverExportFlags", "true"); // as Android 14 does
 		Frm_HomeScreenMainActivity home = StartTest.start();
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 
@@ -113,6 +114,7 @@ public class SettingsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(shadowOf(home.getApplication()).hasReceiverForIntent(new Intent("SMS_SENT")));
 		assertFalse(shadowOf(home.getApplication()).hasReceiverForIntent(new Intent("SMS_DELIVERED")));
+		System.clearProperty("robolectric.validateReceiverExportFlags");
 	}
 
 	@Test
