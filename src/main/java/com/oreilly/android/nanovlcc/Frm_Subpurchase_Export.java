@@ -5,8 +5,8 @@
  * buttons is shown. Save with SIM internet turns Wi-Fi off and raises m_blDoExportNow;
  * MyWifiThread waits for a connection, then posts message 1 to mHandler, which runs
  * Load_Export_Type on the main thread. Load_Export_Type uploads through plain FTPClient
- * (Load_FTP_Entry) or explicit-TLS FTPSClient (fun_load_ftp); both then call fun_purchase_export
- * to record the date and shift as exported.
+ * (Load_FTP_Entry) or explicit-TLS FTPSClient (fun_load_ftp); once the server has stored the
+ * file, both call fun_purchase_export to record the date and shift as exported.
  */
 package com.oreilly.android.nanovlcc;
 
