@@ -224,29 +224,14 @@ public class Frm_Producer_Export extends Activity {
                                                 String str1 = utl.load_Export_Producer_Data(Frm_Producer_Export.this);
 
                                                 ByteArrayInputStream in = new ByteArrayInputStream(str1.getBytes());
-                                                final boolean stored = ftp.storeFile("ProducerDetails.csv", in);
+                                                boolean stored = ftp.storeFile("ProducerDetails.csv", in);
 
                                                 in.close();
                                                 ftp.disconnect();
 
-                                                runOnUiThread(new Runnable() {
-                                                    public void run() {
-                                                        if (stored) {
-                                                            Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
-                                                            utl.playDefaultNotificationSound(Frm_Producer_Export.this);
-                                                        } else {
-                                                            utl.showMsg(Frm_Producer_Export.this, "Export Details", "Upload Failed");
-                                                            utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
-                                                        }
-                                                    }
-                                                });
+                                                showExportResult(stored);
                                             } else {
-                                                runOnUiThread(new Runnable() {
-                                                    public void run() {
-                                                        utl.showMsg(Frm_Producer_Export.this, "Export Details", "Login Failed");
-                                                        utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
-                                                    }
-                                                });
+                                                showExportMessage("Login Failed");
                                             }
 
                                         } else if (Constants.CONST_FTP_CONNECTION_TYPE == Constants.CONST_FTP_CONNECTION_TYPE_EXPLICIT_FTP) {
@@ -279,37 +264,17 @@ public class Frm_Producer_Export extends Activity {
                                                     String str1 = utl.load_Export_Producer_Data(Frm_Producer_Export.this);
 
                                                     ByteArrayInputStream in = new ByteArrayInputStream(str1.getBytes());
-                                                    final boolean stored = ftpClient.storeFile("ProducerDetails.csv", in);
+                                                    boolean stored = ftpClient.storeFile("ProducerDetails.csv", in);
                                                     in.close();
 
                                                     ftpClient.disconnect();
-                                                    runOnUiThread(new Runnable() {
-                                                        public void run() {
-                                                            if (stored) {
-                                                                Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
-                                                                utl.playDefaultNotificationSound(Frm_Producer_Export.this);
-                                                            } else {
-                                                                utl.showMsg(Frm_Producer_Export.this, "Export Details", "Upload Failed");
-                                                                utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
-                                                            }
-                                                        }
-                                                    });
+                                                    showExportResult(stored);
                                                 } else {
-                                                    runOnUiThread(new Runnable() {
-                                                        public void run() {
-                                                            utl.showMsg(Frm_Producer_Export.this, "Export Details", "Login Failed");
-                                                            utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
-                                                        }
-                                                    });
+                                                    showExportMessage("Login Failed");
                                                 }
                                             } catch (SocketException ex) {
                                                 Log.e("APPTAG", Log.getStackTraceString(ex));
-                                                runOnUiThread(new Runnable() {
-                                                    public void run() {
-                                                        utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
-                                                        utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
-                                                    }
-                                                });
+                                                showExportMessage("Invalid URL");
                                             } finally {
                                                 if (ftpClient.isConnected()) {
                                                     try {
@@ -322,12 +287,7 @@ public class Frm_Producer_Export extends Activity {
                                     } catch (Exception e) {
 
                                         e.printStackTrace();
-                                        runOnUiThread(new Runnable() {
-                                            public void run() {
-                                                utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
-                                                utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
-                                            }
-                                        });
+                                        showExportMessage("Invalid URL");
                                     } finally {
                                         if (ftp.isConnected()) {
                                             try {
@@ -338,13 +298,32 @@ public class Frm_Producer_Export extends Activity {
                                     }
                                 } catch (RuntimeException ex) {
                                     Log.e("Error Message", ex.getMessage());
-                                    runOnUiThread(new Runnable() {
-                                        public void run() {
-                                            utl.showMsg(Frm_Producer_Export.this, "Export Details", "Invalid URL");
+                                    showExportMessage("Invalid URL");
+                                }
+                            }
+
+                            // The FTP thread's results are shown on the UI thread
+                            private void showExportResult(final boolean stored) {
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        if (stored) {
+                                            Toast.makeText(Frm_Producer_Export.this, R.string.CONST_MILK_PRODUCER_LIST_EXPORT_SUCCESS, Toast.LENGTH_LONG).show();
+                                            utl.playDefaultNotificationSound(Frm_Producer_Export.this);
+                                        } else {
+                                            utl.showMsg(Frm_Producer_Export.this, "Export Details", "Upload Failed");
                                             utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
                                         }
-                                    });
-                                }
+                                    }
+                                });
+                            }
+
+                            private void showExportMessage(final String message) {
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        utl.showMsg(Frm_Producer_Export.this, "Export Details", message);
+                                        utl.playDefaultResourceSound(Frm_Producer_Export.this, 1);
+                                    }
+                                });
                             }
 
                             @SuppressWarnings("unused")
